@@ -1,0 +1,39 @@
+package com.mimedex.shoppingguide.page.ddq.adapter.vh;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app1307049.R;
+
+/**
+ * Each view must exist and have the declared type, or binding fails for that field.
+ */
+public class EmptyDdqVH$$ViewBinder<T extends EmptyDdqVH> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        // Empty Reminder's Base's View
+        target.relative_empty_base = (RelativeLayout) finder.castView((View) finder
+                .findRequiredView(source, R.id.relative_empty_base, "field 'relative_empty_base'"),
+                R.id.relative_empty_base, "field 'relative_empty_base'");
+        // Empty Reminder's Img
+        target.img_empty_reminder = (ImageView) finder.castView((View) finder
+                .findRequiredView(source, R.id.img_empty_reminder, "field 'img_empty_reminder'"),
+                R.id.img_empty_reminder, "field 'img_empty_reminder'");
+        // Empty Reminder's Tv
+        target.tv_empty_reminder = (TextView) finder.castView((View) finder
+                .findRequiredView(source, R.id.tv_empty_reminder, "field 'tv_empty_reminder'"),
+                R.id.tv_empty_reminder, "field 'tv_empty_reminder'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Clears the view references so the holder no longer keeps these views alive after unbind.
+        target.relative_empty_base = null;
+        target.img_empty_reminder = null;
+        target.tv_empty_reminder = null;
+    }
+}

@@ -1,0 +1,194 @@
+package com.mimedex.shoppingguide.page.index.nine;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1307049.R;
+import com.mimedex.shoppingguide.page.index.nine.presenter.NineGatherGoodsListPresenter;
+import com.mimedex.shoppingguide.page.index.nine.presenter.NineGatherPresenterContract;
+import com.mimedex.shoppingguide.ui.activity.base.BaseActivity;
+import com.mimedex.shoppingguide.util.intent.IntentUtil;
+
+public class NineGatherGoodsListActivity extends BaseActivity implements OnRefreshListener , NineGatherSnapView {
+
+    @Bind(R.id.tv_goods_list_title)
+    TextView tvGoodsListTitle;
+    @Bind(R.id.linear_left_back)
+    LinearLayout linearRightBack;
+
+    @Bind(R.id.swipe_target)
+    RecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+
+    // 总条目背景
+    @Bind(R.id.relative_float_btn)
+    RelativeLayout relativeFloatBtn;
+    // 总条目的父布局
+    @Bind(R.id.linear_float_btn_num)
+    LinearLayout linearFloatBtnNum;
+    // 总条目当前条
+    @Bind(R.id.tv_float_btn_num_current)
+    TextView tvFloatBtnNumCurrent;
+    // 总条目的总数
+    @Bind(R.id.tv_float_btn_num_total)
+    TextView tvFloatBtnNumTotal;
+    // 返回顶部布局
+    @Bind(R.id.linear_float_btn_to_top)
+    LinearLayout linearFloatBtnToTop;
+
+    // 列表无网络
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+
+    // 页面数据加载
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.custom_dialog_progress_message)
+    TextView tvLoadingMessage;
+
+    private NineGatherPresenterContract presenter;
+    private String title = "Title";
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        title = mIntent.getStringExtra("intent_title");
+
+        // 设置刷新监听
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        linearRightBack.setOnClickListener(this);
+        tvGoodsListTitle.setText(title);
+        bindNetSettingClick();
+    }
+
+    @Override
+    public LinearLayout getErrorLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public void onRefresh() {
+        // 刷新当前页面
+        presenter.loadData(70001);
+    }
+
+    @Override
+    public RelativeLayout getFloatBtnLayout() {
+        return relativeFloatBtn;
+    }
+
+    @Override
+    public LinearLayout getFloatNumLayout() {
+        return linearFloatBtnNum;
+    }
+
+    @Override
+    public TextView getFloatNumCurrent() {
+        return tvFloatBtnNumCurrent;
+    }
+
+    @Override
+    public TextView getFloatNumTotal() {
+        return tvFloatBtnNumTotal;
+    }
+
+    @Override
+    public LinearLayout getFloatToTopLayout() {
+        return linearFloatBtnToTop;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_nine_gather_goods_list;
+    }
+
+    @Override
+    public void createPresenter() {
+        presenter = new NineGatherGoodsListPresenter(this);
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    protected void loadDataIfEmpty() {
+
+        if (recyclerGoodsList.getAdapter() == null) {
+            presenter.init();
+            presenter.loadData(70002);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.linear_left_back:
+                finish();
+                break;
+            default:
+                break;
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void initPageTag() {
+        pageTag = "_" + mIntent.getStringExtra("intent_tag");
+    }
+
+    @Override
+    public TextView getLoadingMessageView() {
+        return tvLoadingMessage;
+    }
+
+    public void bindNetSettingClick() {
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentUtil.toNetSetting(NineGatherGoodsListActivity.this);
+            }
+        });
+    }
+
+}

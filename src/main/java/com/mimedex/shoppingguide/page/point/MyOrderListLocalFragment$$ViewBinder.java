@@ -1,0 +1,48 @@
+package com.mimedex.shoppingguide.page.point;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1307049.R;
+import com.mimedex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+/**
+ * Fills each bound field of MyOrderListLocalFragment from its root view. The names in the messages
+ * must match the fields of that class.
+ */
+public class MyOrderListLocalFragment$$ViewBinder<T extends MyOrderListLocalFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is absent from the layout, and castView throws on a type
+    // mismatch. Layout ids and field types must stay in step.
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+    target.mSwipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerOrderList'");
+    target.recyclerOrderList = finder.castView(view, R.id.swipe_target, "field 'recyclerOrderList'");
+    view = finder.findRequiredView(source, R.id.linear_net_error_reload, "field 'linearErrorReload'");
+    target.linearErrorReload = finder.castView(view, R.id.linear_net_error_reload, "field 'linearErrorReload'");
+    view = finder.findRequiredView(source, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
+    target.tvNetErrorGoNetSetting = finder.castView(view, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
+    view = finder.findRequiredView(source, R.id.btn_net_error_reload, "field 'btnErrorReload'");
+    target.btnErrorReload = finder.castView(view, R.id.btn_net_error_reload, "field 'btnErrorReload'");
+    view = finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'");
+    target.linearLoading = finder.castView(view, R.id.linear_loading, "field 'linearLoading'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears every field set in bind so the fragment keeps no views after unbinding.
+    target.mSwipeToLoadLayout = null;
+    target.recyclerOrderList = null;
+    target.linearErrorReload = null;
+    target.tvNetErrorGoNetSetting = null;
+    target.btnErrorReload = null;
+    target.linearLoading = null;
+  }
+}
