@@ -132,7 +132,7 @@ public class DiscountActivity extends BaseFgActivity implements DiscountActivity
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsUtil.trackPage(getApplicationContext(), "");
+        AnalyticsUtil.trackPageView(getApplicationContext(), "");
     }
 
     @Override
@@ -146,7 +146,7 @@ public class DiscountActivity extends BaseFgActivity implements DiscountActivity
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.goNetSetting(DiscountActivity.this);
+                IntentUtil.openNetworkSettings(DiscountActivity.this);
             }
         });
     }

@@ -115,8 +115,8 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
                 pageFrom = getArguments().getString("page_from");
             }
 
-            AnalyticsUtil.trackPage(getContext(), "" + pageName);
-            AnalyticsUtil.trackEvent(getContext(), "" + (pageIndex+1), "", pageName, pageId+"");
+            AnalyticsUtil.trackPageView(getContext(), "" + pageName);
+            AnalyticsUtil.trackPageEvent(getContext(), "" + (pageIndex+1), "", pageName, pageId+"");
             LogUtil.log("DiscountListFragment---onVisible--pageId-->" + pageId);
             if (presenter != null) {
                 presenter.setPageVisible(true);
@@ -141,19 +141,19 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
             presenter.updatePosition(1);
             if (recyclerGoodsList != null) {
                 if (recyclerGoodsList.getAdapter() == null) {
-                    if (mActivity != null) {
+                    if (hostActivity != null) {
                         presenter.initList();
                         presenter.loadData(70004);
                     }
                 } else {
-                    presenter.updatePosition(layoutManager.q());
+                    presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
                 }
             }
         }
     }
 
     @Override
-    public void initAdapter() {
+    public void initPresenter() {
         presenter = new DiscountListPresenterImpl(this);
     }
     @Override
@@ -230,7 +230,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.goNetSetting(DiscountListFragment.this.getActivity());
+                IntentUtil.openNetworkSettings(DiscountListFragment.this.getActivity());
             }
         });
     }
@@ -242,11 +242,11 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public Activity getCurrentActivity() {
-        return mActivity;
+        return hostActivity;
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
 
         pageId = getArguments().getInt("page_id", -1);
@@ -257,9 +257,9 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10015, 5));

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.page.point.bean.OrderTabBean;
 import com.mimedex.shoppingguide.page.point.presenter.OrderListPresenter;
@@ -32,10 +33,10 @@ import com.mimedex.shoppingguide.util.recycler.SpaceItemDecoration;
  */
 
 public class MyOrderListFragment extends BaseFragment
-        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, OrderListView {
+        implements OnRefreshListener, OnItemClickListener, OrderListView {
 
     /**
-     * These view fields are filled by ButterKnife in onCreateView and nulled again in h(), so they
+     * These view fields are filled by ButterKnife in onCreateView and nulled again in onDestroyView(), so they
      * are usable only between those two calls.
      */
     @Bind(R.id.swipeToLoadLayout)
@@ -51,8 +52,8 @@ public class MyOrderListFragment extends BaseFragment
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading; // 页面加载布局
     /**
-     * Static, so one value is shared by every instance of this class. It is set to 1 in r_ and 0
-     * in s_, so it reflects whichever instance ran last. MyOrderListLocalFragment keeps its own
+     * Static, so one value is shared by every instance of this class. It is set to 1 in onResume and 0
+     * in onPause, so it reflects whichever instance ran last. MyOrderListLocalFragment keeps its own
      * separate field.
      */
     public static int sResumed = 0;
@@ -67,7 +68,7 @@ public class MyOrderListFragment extends BaseFragment
     private OrderListPresenter presenter;
 
     /**
-     * The keys written here must match the ones read in readArguments and inflateView. page_obj
+     * The keys written here must match the ones read in onVisible and inflateView. page_obj
      * must not be null, or reading its tab name throws.
      */
     public static MyOrderListFragment newInstance(OrderTabBean orderTab, int pageIndex, String pageFrom) {
@@ -91,7 +92,7 @@ public class MyOrderListFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -101,12 +102,12 @@ public class MyOrderListFragment extends BaseFragment
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void onVisible() {
+        super.onVisible();
         // Arguments are read only while tabName is null, so later calls keep the first values. A
         // tab whose name is null is read again on every call.
         if (tabName == null) {
@@ -118,24 +119,24 @@ public class MyOrderListFragment extends BaseFragment
     }
 
     @Override
-    protected void onPreLazyLoad() {
-        super.onPreLazyLoad();
-        if (lazyLoaded) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isInitialized) {
         }
     }
 
     // 懒加载
     @Override
     protected void lazyLoad() {
-        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + visible);
+        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
         // Loads only when the view is prepared and the page is visible. A null adapter is taken to
         // mean nothing has loaded yet, so once an adapter is set, later calls do nothing.
         // presenter must already exist here, and init runs before the first load.
-        if (visible && prepared) {
+        if (isVisible && isPrepared) {
             // 列表处理
             if (recyclerOrderList != null
                     && recyclerOrderList.getAdapter() == null
-                    && n() != null) {
+                    && getActivity() != null) {
                 presenter.init();
                 presenter.loadData(70004);
             }
@@ -143,7 +144,7 @@ public class MyOrderListFragment extends BaseFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new OrderListPresenterImpl(this);
     }
 
@@ -152,7 +153,7 @@ public class MyOrderListFragment extends BaseFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.openNetworkSettings(n());
+                IntentUtil.openNetworkSettings(getActivity());
             }
         });
     }
@@ -164,12 +165,12 @@ public class MyOrderListFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return hostActivity;
     }
 
     @Override
-    public void b(Bundle savedState) {
-        super.b(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
     }
 
     @Override
@@ -180,7 +181,7 @@ public class MyOrderListFragment extends BaseFragment
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
-        // Reads the arguments again without the tabName guard, overwriting whatever readArguments
+        // Reads the arguments again without the tabName guard, overwriting whatever onVisible
         // set.
         orderTab = (OrderTabBean) getArguments().getSerializable("page_obj");
         tabName = orderTab.getTabName();
@@ -191,15 +192,15 @@ public class MyOrderListFragment extends BaseFragment
     @Override
     protected void initView() {
         recyclerOrderList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
-        recyclerOrderList.a(new SpaceItemDecoration(n().getApplicationContext(),
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10026, 0));
 
         // The layout manager and decoration are set first so the first load goes into a configured
-        // list. prepared is set just before lazyLoad so that this call passes its guard when the
+        // list. isPrepared is set just before lazyLoad so that this call passes its guard when the
         // page is already visible.
-        prepared = true;
+        isPrepared = true;
         lazyLoad();
 
         // Pull-to-refresh is wired up only after the first load request has been made.
@@ -231,9 +232,9 @@ public class MyOrderListFragment extends BaseFragment
     }
 
     @Override
-    public void h() {
-        super.h();
-        // Nulls the bound view fields after super.h(), so code that runs later must not touch
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Nulls the bound view fields after super.onDestroyView(), so code that runs later must not touch
         // them.
         ButterKnife.unbind(this);
     }
@@ -259,14 +260,14 @@ public class MyOrderListFragment extends BaseFragment
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         sResumed = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         sResumed = 0;
     }
 }

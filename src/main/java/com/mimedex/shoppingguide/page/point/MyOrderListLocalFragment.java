@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.page.point.bean.OrderTabBean;
 import com.mimedex.shoppingguide.page.point.presenter.LocalOrderListPresenterImpl;
@@ -32,10 +33,10 @@ import com.mimedex.shoppingguide.util.recycler.SpaceItemDecoration;
  */
 
 public class MyOrderListLocalFragment extends BaseFragment
-        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, OrderListView {
+        implements OnRefreshListener, OnItemClickListener, OrderListView {
 
     /**
-     * These view fields are filled by ButterKnife in onCreateView and nulled again in h(), so they
+     * These view fields are filled by ButterKnife in onCreateView and nulled again in onDestroyView(), so they
      * are usable only between those two calls.
      */
     @Bind(R.id.swipeToLoadLayout)
@@ -51,7 +52,7 @@ public class MyOrderListLocalFragment extends BaseFragment
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading; // 页面加载布局
     /**
-     * Static and shared by every instance of this class. It is set to 1 in r_ and 0 in s_, so the
+     * Static and shared by every instance of this class. It is set to 1 in onResume and 0 in onPause, so the
      * last instance to run wins. This is separate from the field in MyOrderListFragment.
      */
     public static int sResumed = 0;
@@ -66,7 +67,7 @@ public class MyOrderListLocalFragment extends BaseFragment
     private OrderListPresenter presenter;
 
     /**
-     * The keys written here must match the ones read in readArguments and inflateView. page_obj
+     * The keys written here must match the ones read in onVisible and inflateView. page_obj
      * must not be null, or reading its tab name throws.
      */
     public static MyOrderListLocalFragment newInstance(OrderTabBean orderTab, int pageIndex, String pageFrom) {
@@ -90,7 +91,7 @@ public class MyOrderListLocalFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -100,12 +101,12 @@ public class MyOrderListLocalFragment extends BaseFragment
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void onVisible() {
+        super.onVisible();
         // Arguments are read only while tabName is null, so later calls keep the first values. A
         // null tab name means they are read again each time.
         if (tabName == null) {
@@ -117,23 +118,23 @@ public class MyOrderListLocalFragment extends BaseFragment
     }
 
     @Override
-    protected void onPreLazyLoad() {
-        super.onPreLazyLoad();
-        if (lazyLoaded) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isInitialized) {
         }
     }
 
     // 懒加载
     @Override
     protected void lazyLoad() {
-        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + visible);
+        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
         // Loads only when prepared and visible, and only while the list has no adapter, which
         // marks "not loaded yet". presenter must exist, and init runs before the first load.
-        if (visible && prepared) {
+        if (isVisible && isPrepared) {
             // 列表处理
             if (recyclerOrderList != null
                     && recyclerOrderList.getAdapter() == null
-                    && n() != null) {
+                    && getActivity() != null) {
                 presenter.init();
                 presenter.loadData(70004);
             }
@@ -141,7 +142,7 @@ public class MyOrderListLocalFragment extends BaseFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // Apart from this presenter, the page behaves like MyOrderListFragment.
         presenter = new LocalOrderListPresenterImpl(this);
     }
@@ -151,7 +152,7 @@ public class MyOrderListLocalFragment extends BaseFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.openNetworkSettings(n());
+                IntentUtil.openNetworkSettings(getActivity());
             }
         });
     }
@@ -163,12 +164,12 @@ public class MyOrderListLocalFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return hostActivity;
     }
 
     @Override
-    public void b(Bundle savedState) {
-        super.b(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
     }
 
     @Override
@@ -190,14 +191,14 @@ public class MyOrderListLocalFragment extends BaseFragment
     @Override
     protected void initView() {
         recyclerOrderList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
-        recyclerOrderList.a(new SpaceItemDecoration(n().getApplicationContext(),
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10026, 0));
 
-        // prepared is set after the list is configured and just before lazyLoad, so this call can
+        // isPrepared is set after the list is configured and just before lazyLoad, so this call can
         // pass its guard when the page is already visible.
-        prepared = true;
+        isPrepared = true;
         lazyLoad();
 
         // Pull-to-refresh is wired up only after the first load request.
@@ -229,8 +230,8 @@ public class MyOrderListLocalFragment extends BaseFragment
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, the bound view fields are null and must not be used.
         ButterKnife.unbind(this);
     }
@@ -256,14 +257,14 @@ public class MyOrderListLocalFragment extends BaseFragment
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         sResumed = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         sResumed = 0;
     }
 }

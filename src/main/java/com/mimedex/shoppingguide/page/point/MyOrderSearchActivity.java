@@ -51,18 +51,18 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
     private OrderSearchPresenter presenter;
 
     /**
-     * Overwritten in initViews before it is shown in the title bar.
+     * Overwritten in initView before it is shown in the title bar.
      */
     private String title = "Title";
 
 
     @Override
-    protected void onInitListener() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
 
     }
 
@@ -103,10 +103,10 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
 
     /**
      * The fields must already be bound here, since listeners are set on them. presenter must
-     * already exist, so createPresenter has to run before this method.
+     * already exist, so initPresenter has to run before this method.
      */
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         title = "订单查询";
         tv_top_title.setText(title);
         view_title_cut_line.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new OrderSearchPresenterImpl(this);
     }
 

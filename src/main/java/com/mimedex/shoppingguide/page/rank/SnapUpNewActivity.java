@@ -77,10 +77,10 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpView {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSizes(15, 15);
+        tabLayout.setTabTextSize(15, 15);
         title = intent.getStringExtra("intent_title");
         presenter.init();
         linear_snap_up_back.setOnClickListener(this);
@@ -161,7 +161,7 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpView {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.openNetSetting(SnapUpNewActivity.this);
+                IntentUtil.openNetworkSettings(SnapUpNewActivity.this);
             }
         });
     }

@@ -15,14 +15,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.mimedex.shoppingguide.net.ApiClient;
 import com.mimedex.shoppingguide.net.ApiSigner;
 import com.mimedex.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.mimedex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.mimedex.shoppingguide.page.index.category.util.CategoryDimens;
-import com.mimedex.shoppingguide.page.index.category.util.CategoryTextUtils;
 import com.mimedex.shoppingguide.page.index.category1.adapter.CategoryLevel1TabAdapter;
 import com.mimedex.shoppingguide.page.index.category1.adapter.CategoryLevel2Adapter;
 import com.mimedex.shoppingguide.page.index.category1.bean.CategoryLevel1;
@@ -31,11 +31,11 @@ import com.mimedex.shoppingguide.page.index.category1.widget.vertical.VerticalPa
 import com.mimedex.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
 import com.mimedex.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabItem;
 import com.mimedex.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.mimedex.shoppingguide.page.index.home1.data.HomeDataHolder;
+import com.mimedex.shoppingguide.page.index.home1.presenter.HomeDataHolder;
 import com.mimedex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.mimedex.shoppingguide.util.analytics.AnalyticsUtil;
 import com.mimedex.shoppingguide.util.common.DensityUtil;
-import com.mimedex.shoppingguide.util.common.LogUtil;
+import com.mimedex.shoppingguide.util.log.LogUtil;
 import com.mimedex.shoppingguide.util.intent.IntentNavigator;
 
 import java.util.ArrayList;
@@ -43,8 +43,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        OnRefreshListener, OnLoadMoreListener {
 
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
@@ -81,7 +85,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     protected void lazyLoad() {
-        if (isFragmentVisible && isPrepared) {
+        if (isVisible && isPrepared) {
             showHotSearch();
             try {
                 if (viewPager.getAdapter() == null) {
@@ -94,20 +98,20 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
-        AnalyticsUtil.trackPageView(l(), "");
+    protected void onVisible() {
+        super.onVisible();
+        AnalyticsUtil.trackPageView(getContext(), "");
     }
 
     @Override
-    protected void onPagePause() {
-        super.onPagePause();
-        if (isPageStarted) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isInitialized) {
         }
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,26 +119,26 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             }
         });
         bindTabListeners();
+
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (XVerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
         viewPager.setPageTransformer(false, new VerticalPageTransformer());
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-        activity = n();
-
-        isPrepared = true;
-        lazyLoad();
+        activity = getActivity();
     }
 
     /**
      * 加载一级分类数据
      */
     public static void showLevel1Tabs(List<CategoryLevel1> categoryLevel1List) {
-        tabLayout.setTabHeight(CategoryDimens.dpToPx(45.0F));
+        tabLayout.setTabHeight(DensityUtil.dpToPx(45.0F));
         CategoryLevel1TabAdapter tabAdapter = new CategoryLevel1TabAdapter(activity, categoryLevel1List);
         tabLayout.setTabAdapter(tabAdapter);
     }
@@ -203,7 +207,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         linearCategoryBase.setVisibility(View.INVISIBLE);
 
         List<CategoryLevel2Base> categoryLevel2List = new ArrayList<>();
-        adapter = new CategoryLevel2Adapter(activity.n_(), categoryLevel2List);
+        adapter = new CategoryLevel2Adapter(activity.getSupportFragmentManager(), categoryLevel2List);
         viewPager.setAdapter(adapter);
         viewPager.setPageMargin(DensityUtil.dpToPx(80.0));
         viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.color_white)));
@@ -215,10 +219,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         map.put("", ApiSigner.sign(icon_item));
         map.put("type", ApiSigner.sign(type));
         ApiClient.create("http://mapi.guide.example/")
-                .getCategories(ApiSigner.signParams(map, n()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseCategoryPro>() {
+                .getCategories(ApiSigner.signParams(map, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro responseCategoryPro) {
                         LogUtil.info("IndexCategoryProFragment--call---->"
@@ -240,7 +244,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 CategoryLevel2Base level2Base = new CategoryLevel2Base();
                                 List<CategoryLevel2> CategoryLevel2List = new ArrayList<>();
 
-                                if (!CategoryTextUtils.isEmpty(categoryName)) {
+                                if (!TextUtils.isEmpty(categoryName)) {
                                     level2Base.setC_id(bean.getCid());
                                     level2Base.setC_name(categoryName);
 
@@ -256,7 +260,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
                                 String categoryBannerPicUrl = bean.getBanner();
 
-                                if (!CategoryTextUtils.isEmpty(categoryBannerPicUrl)) {
+                                if (!TextUtils.isEmpty(categoryBannerPicUrl)) {
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     categoryLevel2.setC_id(bean.getCid());
@@ -293,7 +297,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             showErrorReload();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorReload();
@@ -335,18 +339,18 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         loadCategories();
     }
 
     @Override
-    public void d() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -360,12 +364,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
     }
 }

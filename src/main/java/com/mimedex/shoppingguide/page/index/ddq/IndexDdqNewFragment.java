@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +92,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
         Bundle args = new Bundle();
         args.putString("tag", mTag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -118,7 +119,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
 
     @Override
     protected void lazyLoad() {
-        if (visible && prepared) {
+        if (isVisible && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null && viewpager != null) {
                     presenter.loadData();
@@ -130,32 +131,32 @@ public class IndexDdqNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void onFragmentShow() {
-        super.onFragmentShow();
-        AnalyticsUtil.trackPage(l(), "");
+    protected void onVisible() {
+        super.onVisible();
+        AnalyticsUtil.trackPageView(getContext(), "");
     }
 
     @Override
-    protected void onFragmentRefresh() {
-        super.onFragmentRefresh();
-        if (needRefresh) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isInitialized) {
         }
     }
 
     @Override
-    protected void initListeners() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    protected void initView() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
             }
         });
-        prepared = true;
+        isPrepared = true;
         lazyLoad();
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //初始化Views
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
@@ -174,8 +175,8 @@ public class IndexDdqNewFragment extends BaseChildFragment
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -185,8 +186,8 @@ public class IndexDdqNewFragment extends BaseChildFragment
     }
 
     @Override
-    public android.support.v4.app.h getSupportFragmentManager() {
-        return q();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

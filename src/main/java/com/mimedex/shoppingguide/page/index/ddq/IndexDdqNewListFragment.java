@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.model.RushBuyRoundBean;
 import com.mimedex.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter;
@@ -36,7 +37,7 @@ import com.mimedex.shoppingguide.util.recycler.SpaceItemDecoration;
  */
 public class IndexDdqNewListFragment extends BaseFragment implements
         OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2,
+        OnItemClickListener,
         IndexDdqListView {
 
     public static int resumeFlag = 0;
@@ -70,7 +71,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         args.putSerializable("page_obj", page);
         args.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,7 +83,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -96,31 +97,26 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void lazyLoad() {
-        super.lazyLoad();
-        if (userVisible) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisible) {
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = af_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
-            AnalyticsUtil.trackPage(l(), roundShow + "");
-            AnalyticsUtil.trackPageDetail(l(), pageIndex + 1 + "", "", roundShow, roundShow + "");
+            AnalyticsUtil.trackPageView(getContext(), roundShow + "");
+            AnalyticsUtil.trackPageEvent(getContext(), pageIndex + 1 + "", "", roundShow, roundShow + "");
         }
-    }
-
-    @Override
-    protected void onFragmentShow() {
-        super.onFragmentShow();
-        if (userVisible) {
+        if (isVisible) {
             if (roundBean.getRound_show() != null) {
             }
         }
     }
 
     @Override
-    protected void refreshData() {
-        if (visible && prepared) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
             listPresenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 if (hostActivity != null) {
@@ -128,7 +124,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                     listPresenter.loadData(70004);
                 }
             } else {
-                listPresenter.updatePosition(layoutManager.q());
+                listPresenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -215,8 +211,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -225,21 +221,21 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = af_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
-    protected void initList() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
-        prepared = true;
-        refreshData();
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         // Expand the app bar when pulling down while it is collapsed, and only allow refresh once it is fully expanded
@@ -280,20 +276,20 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumeFlag = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         resumeFlag = 0;
     }
 }

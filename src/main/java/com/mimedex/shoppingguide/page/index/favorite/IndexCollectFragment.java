@@ -25,9 +25,9 @@ import com.mimedex.shoppingguide.page.favorite.presenter.FavoritePresenterImpl;
 import com.mimedex.shoppingguide.page.personal.login.UserLoginActivity;
 import com.mimedex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.mimedex.shoppingguide.util.analytics.AnalyticsUtil;
-import com.mimedex.shoppingguide.util.common.LogUtil;
+import com.mimedex.shoppingguide.util.log.LogUtil;
 import com.mimedex.shoppingguide.util.common.LoginUtil;
-import d.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 public class IndexCollectFragment extends BaseChildFragment implements View.OnClickListener,
         OnRefreshListener,
@@ -107,12 +107,12 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     private FavoritePresenter presenter;
 
     private String title = "Title";
-    protected b_2 adapter;
+    protected CompositeSubscription adapter;
 
     // Opens the login screen once if the user is not logged in.
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginUtil.isLogin(getContext())) {
+            if (!LoginUtil.isLoggedIn(getContext())) {
                 Intent bundle = new Intent(getActivity(), UserLoginActivity.class);
                 getActivity().startActivity(bundle);
                 loginChecked = true;
@@ -185,12 +185,12 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadIfReady() {
-        if (dataLoaded && viewInited) {
+    protected void lazyLoad() {
+        if (isInitialized && isPrepared) {
             try {
-                dataLoaded = true;
+                isInitialized = true;
             } catch (Exception e) {
-                LogUtil.logError("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -198,41 +198,41 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (visible) {
+        if (isVisible) {
             presenter.loadData(70001);
-            LogUtil.logDebug("IndexPersonalFragment-onVisible->");
+            LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            AnalyticsUtil.trackPage(getContext(), "");
+            AnalyticsUtil.trackPageView(getContext(), "");
         }
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (visible) {
-            LogUtil.logDebug("IndexPersonalFragment-onInvisible->");
+        if (isVisible) {
+            LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
 
     @Override
-    protected void initViews() {
-        viewInited = true;
+    protected void initView() {
+        isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         title = "";
         tvGoodsListTitle.setText(title);
         presenter.initData();
         presenter.loadData(70002);
-        loadIfReady();
+        lazyLoad();
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        adapter = new b_2();
+        adapter = new CompositeSubscription();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new FavoritePresenterImpl(this);
     }
 
@@ -272,15 +272,15 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.logDebug("IndexPersonalFragment-onPause->");
+        LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (visible) {
+        if (isVisible) {
         }
-        LogUtil.logDebug("IndexPersonalFragment-onResume->");
+        LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override

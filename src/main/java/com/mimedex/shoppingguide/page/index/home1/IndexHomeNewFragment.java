@@ -36,7 +36,7 @@ import com.mimedex.shoppingguide.ui.widget.MyGridView;
 import com.mimedex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.mimedex.shoppingguide.util.analytics.AnalyticsUtil;
 import com.mimedex.shoppingguide.util.common.DensityUtil;
-import com.mimedex.shoppingguide.util.common.LogUtil;
+import com.mimedex.shoppingguide.util.log.LogUtil;
 import com.mimedex.shoppingguide.util.common.LoginUtil;
 import com.mimedex.shoppingguide.util.intent.IntentUtil;
 
@@ -240,7 +240,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         IndexHomeNewFragment indexTodayNewsFragment = new IndexHomeNewFragment();// Fragment对象
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        indexTodayNewsFragment.g(bundle);
+        indexTodayNewsFragment.setArguments(bundle);
         return indexTodayNewsFragment;
     }
 
@@ -259,7 +259,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
 
         // 控件 - 分类选择
@@ -295,12 +295,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     // 设置类型标签栏view 一些属性
     @Override
     protected void initView() {
-        View tab = LayoutInflater.from(n())
+        View tab = LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
         frame_index_home_tab_base.addView(tab);
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
-        tabLayout.setTabTextSizes(14.0F, 14.0F);
-        tabLayout.setScrollOffset(-DensityUtil.dp2px(28.0));
+        tabLayout.setTabTextSize(14.0F, 14.0F);
+        tabLayout.setScrollOffset(-DensityUtil.dpToPx(28.0));
         presenter.loadData();
         presenter.initSearchBar();
         presenter.initSignBar();
@@ -347,11 +347,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             @Override
             public void onPageSelected(int arg0) {
                 if (arg0 == 0) {
-                    tv_index_home_pick_fixation.setTextColor(n()
+                    tv_index_home_pick_fixation.setTextColor(getActivity()
                             .getResources().getColor(R.color.color_white));
                     setFixationAlpha1(0);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(n()
+                    tv_index_home_pick_fixation.setTextColor(getActivity()
                             .getResources().getColor(R.color.color_white_70));
                     setFixationAlpha1(1);
                 }
@@ -373,7 +373,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.goNetSetting(IndexHomeNewFragment.this.n());
+                IntentUtil.openNetworkSettings(IndexHomeNewFragment.this.getActivity());
             }
         });
     }
@@ -414,7 +414,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             setFixationAlpha2(1);
             categoryPickPic.setBackgroundResource(R.drawable.icon_index_home_category_close);
             categoryPopBase.setVisibility(View.VISIBLE);
-            animation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            animation = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_pop_rdgp_show);
             categoryGrid.startAnimation(animation);
             categoryPickRemind.setVisibility(View.VISIBLE);
             categoryPopState = 1;
@@ -425,7 +425,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             if (categoryPopBase.isShown()) {
                 setFixationAlpha2(0);
                 dragFloatView.setVisibility(View.VISIBLE);
-                animation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+                animation = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_pop_rdgp_dismiss);
                 categoryGrid.startAnimation(animation);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -507,18 +507,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      */
     private void onSignClick() {
         setCategoryPopShown(false);
-        if (LoginUtil.isLoggedIn(l())) {                            // 用户已登陆
+        if (LoginUtil.isLoggedIn(getContext())) {                            // 用户已登陆
             /*
             *   已登陆，签到
             * */
-            Intent toSignActivity = new Intent(l(), SignInActivity.class);
-            activity.startActivity(toSignActivity);
+            Intent toSignActivity = new Intent(getContext(), SignInActivity.class);
+            hostActivity.startActivity(toSignActivity);
         } else {                                                   // 用户未登陆
             /*
             *   未登陆，弹出登陆页面
             * */
-            Intent toLoginActivity = new Intent(l(), UserLoginActivity.class);
-            activity.startActivity(toLoginActivity);
+            Intent toLoginActivity = new Intent(getContext(), UserLoginActivity.class);
+            hostActivity.startActivity(toLoginActivity);
         }
     }
 
@@ -549,7 +549,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
     @Override
@@ -573,8 +573,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -613,7 +613,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        AnalyticsUtil.track(l(), "");
+        AnalyticsUtil.trackPageView(getContext(), "");
         try {
             presenter.refreshOnVisible();
         } catch (Exception e) {
@@ -629,14 +629,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        if (visibleToUser) {
+        if (isVisible) {
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         StateHolder.setValue("-1");
         viewReady = false;

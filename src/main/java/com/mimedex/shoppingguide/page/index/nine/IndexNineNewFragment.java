@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -103,28 +104,26 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         args.putString("tag", label);
 
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onVisible() {
         super.onVisible();
+        AnalyticsUtil.trackPageView(getContext(), "");
     }
 
     @Override
     public void onInvisible() {
         super.onInvisible();
+        if (isInitialized) {
+        }
     }
 
     @Override
-    public void onRefreshData() {
-        super.onRefreshData();
-    }
-
-    @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateContentView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -149,7 +148,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     // 重写父类方法实现数据的懒加载
     @Override
     protected void lazyLoad() {
-        if (isUserVisible && isPrepared) {
+        if (isVisible && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -161,24 +160,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         }
     }
 
-    @Override
-    protected void trackPage() {
-        super.trackPage();
-        AnalyticsUtil.trackPage(l(), "");
-    }
-
-    @Override
-    protected void onPageHide() {
-        super.onPageHide();
-        if (isPageShown) {
-        }
-    }
-
     public void bindNetSettingClick() {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.toNetSetting(n());
+                IntentUtil.openNetworkSettings(getActivity());
 
             }
         });
@@ -186,13 +172,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getPageActivity() {
-        return mActivity;
+        return hostActivity;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // 填充多样 Indicator
-        indicatorBase.addView(LayoutInflater.from(n()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
@@ -234,7 +220,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
@@ -242,7 +228,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexNinePresenter(this);
     }
 
@@ -260,8 +246,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public android.support.v4.app.h getPageFragmentManager() {
-        return q();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

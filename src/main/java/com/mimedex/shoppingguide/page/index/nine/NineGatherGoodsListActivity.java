@@ -66,7 +66,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        title = mIntent.getStringExtra("intent_title");
+        title = intent.getStringExtra("intent_title");
 
         // 设置刷新监听
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -137,7 +137,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new NineGatherGoodsListPresenter(this);
     }
 
@@ -147,10 +147,10 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    protected void loadDataIfEmpty() {
+    protected void initData() {
 
         if (recyclerGoodsList.getAdapter() == null) {
-            presenter.init();
+            presenter.initList();
             presenter.loadData(70002);
         }
     }
@@ -174,7 +174,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
     @Override
     protected void initPageTag() {
-        pageTag = "_" + mIntent.getStringExtra("intent_tag");
+        pageTag = "_" + intent.getStringExtra("intent_tag");
     }
 
     @Override
@@ -186,7 +186,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.toNetSetting(NineGatherGoodsListActivity.this);
+                IntentUtil.openNetworkSettings(NineGatherGoodsListActivity.this);
             }
         });
     }

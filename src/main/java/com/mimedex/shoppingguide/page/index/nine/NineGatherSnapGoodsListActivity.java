@@ -66,7 +66,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         title = intent.getStringExtra("intent_title");
         mSwipeToLoadLayout.setOnRefreshListener(this);
         linearRightBack.setOnClickListener(this);
@@ -80,8 +80,8 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
     }
 
     @Override
-    protected void initTag() {
-        TAG = "_" + intent.getStringExtra("intent_tag");
+    protected void initPageTag() {
+        pageTag = "_" + intent.getStringExtra("intent_tag");
     }
 
     @Override
@@ -90,7 +90,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.initList();
             presenter.loadData(70002);
@@ -178,7 +178,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.goNetSetting(NineGatherSnapGoodsListActivity.this);
+                IntentUtil.openNetworkSettings(NineGatherSnapGoodsListActivity.this);
             }
         });
     }

@@ -2,7 +2,7 @@ package com.mimedex.shoppingguide.page.index.nine;
 
 import android.app.Activity;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -18,9 +18,9 @@ import com.mimedex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 public interface NineIndexPageView {
 
-    Activity getActivity();
+    Activity getPageActivity();
 
-    h getFragmentManager();
+    FragmentManager getPageFragmentManager();
 
     /**
      * 获取下拉刷新控件

@@ -73,7 +73,7 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    protected void initFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new_list, container, false);
 
         tabBean = (NineNewTabBean) getArguments().getSerializable("page_obj");
@@ -90,9 +90,9 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    protected void prepareView() {
+    protected void initView() {
         isPrepared = true;
-        loadDataIfVisible();
+        lazyLoad();
         bindNetSettingClick();
     }
 
@@ -107,8 +107,8 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void refreshGoodsList() {
@@ -122,7 +122,7 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.goNetSetting(n());
+                IntentUtil.openNetworkSettings(getActivity());
             }
         });
     }
@@ -173,8 +173,8 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -189,30 +189,30 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    protected void onPageVisible() {
-        super.onPageVisible();
-        if (isActive) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isInitialized) {
             if (title == null) {
                 tabBean = (NineNewTabBean) getArguments().getSerializable("page_obj");
                 title = tabBean.getTitle();
                 tabId = tabBean.getId();
                 pageIndex = getArguments().getInt("page_index");
             }
-            AnalyticsUtil.trackPage(l(), "" + title);
+            AnalyticsUtil.trackPageView(getContext(), "" + title);
             // 点击tab事件
-            AnalyticsUtil.trackTabClick(l(), "" + (pageIndex + 1), "", title, tabId + "");
+            AnalyticsUtil.trackPageEvent(getContext(), "" + (pageIndex + 1), "", title, tabId + "");
         }
     }
 
     @Override
-    protected void onPageHidden() {
-        super.onPageHidden();
-        if (isActive) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isInitialized) {
         }
     }
 
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         if (isVisible && isPrepared) {
             presenter.setPage(1);
             if (recyclerGoodsList.getAdapter() == null && hostActivity != null) {
@@ -223,14 +223,14 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumedFlag = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         resumedFlag = 0;
     }
 }

@@ -3,7 +3,6 @@ package com.mimedex.shoppingguide.page.ddq.adapter.vh;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,7 +39,7 @@ public class EmptyDdqVH extends RecyclerView.ViewHolder {
         // The base is made visible on every bind, whatever visibility the layout gave it.
         relative_empty_base.setVisibility(View.VISIBLE);
         // Both dimensions are MATCH_PARENT, so the empty item fills its parent.
-        ah.a_2 params = new ah.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         itemView.setLayoutParams(params);
         tv_empty_reminder.setText(remindStr);
         LogUtil.log("EmptyDdqVH---bindItem---remindStr->" + remindStr);

@@ -1,0 +1,14 @@
+package com.mimedex.shoppingguide.data.holder;
+
+public class StateHolder {
+
+    private static String value = "-1";
+
+    public static String getValue() {
+        return value;
+    }
+
+    public static void setValue(String value) {
+        StateHolder.value = value;
+    }
+}

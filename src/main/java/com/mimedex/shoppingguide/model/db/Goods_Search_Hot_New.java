@@ -1,0 +1,25 @@
+package com.mimedex.shoppingguide.model.db;
+
+import java.io.Serializable;
+
+public class Goods_Search_Hot_New implements Serializable {
+
+    private String name;
+    private int assign;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getAssign() {
+        return assign;
+    }
+
+    public void setAssign(int assign) {
+        this.assign = assign;
+    }
+}

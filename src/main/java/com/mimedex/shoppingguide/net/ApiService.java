@@ -1,0 +1,18 @@
+package com.mimedex.shoppingguide.net;
+
+import com.mimedex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * The API server's routes: each request names its route in the parameter "".
+ */
+public interface ApiService {
+
+    @GET(".")
+    Observable<ResponseCategoryPro> getCategories(@QueryMap Map<String, Object> params);
+}

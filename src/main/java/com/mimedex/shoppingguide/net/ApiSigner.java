@@ -1,0 +1,19 @@
+package com.mimedex.shoppingguide.net;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class ApiSigner {
+
+    public static String sign(String value) {
+        return value;
+    }
+
+    /** The request's parameters with the app's common ones. */
+    public static Map<String, Object> signParams(Map<String, Object> params, Context context) {
+        params.put("app_id", context.getPackageName());
+        params.put("timestamp", System.currentTimeMillis() / 1000);
+        return params;
+    }
+}

@@ -1,0 +1,95 @@
+package com.mimedex.shoppingguide.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1307049.R;
+import com.mimedex.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.mimedex.shoppingguide.ui.activity.base.BaseFgActivity;
+import com.mimedex.shoppingguide.ui.fragment.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launcher: the index pages in a ViewPager behind a bottom bar.
+ */
+public class IndexActivity extends BaseFgActivity {
+
+    ViewPager viewPager;
+    LinearLayout bottomBar;
+
+    private final List<BaseFragment> pages = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_index;
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        viewPager = (ViewPager) findViewById(R.id.index_viewpager);
+        bottomBar = (LinearLayout) findViewById(R.id.index_bottom_bar);
+        addPage(new IndexCategoryPro1Fg(), R.string.index_tab_category);
+        // Every page is made at once, so each one is first shown through setUserVisibleHint.
+        viewPager.setOffscreenPageLimit(pages.size());
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int i = 0; i < bottomBar.getChildCount(); i++) {
+                    bottomBar.getChildAt(i).setSelected(i == position);
+                }
+            }
+        });
+        bottomBar.getChildAt(0).setSelected(true);
+    }
+
+    private void addPage(BaseFragment page, int titleId) {
+        TextView tab = (TextView) LayoutInflater.from(this).inflate(R.layout.item_index_bottom_tab, bottomBar, false);
+        tab.setText(titleId);
+        tab.setTag(pages.size());
+        tab.setOnClickListener(this);
+        bottomBar.addView(tab);
+        pages.add(page);
+    }
+
+    @Override
+    public void onClick(View v) {
+        viewPager.setCurrentItem((Integer) v.getTag(), false);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        pages.get(viewPager.getCurrentItem()).onNewIntent(intent);
+    }
+}

@@ -1,0 +1,17 @@
+package com.mimedex.shoppingguide.util.common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class LoginUtil {
+
+    public static final String PREFS = "user_login";
+
+    public static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static boolean isLoggedIn(Context context) {
+        return prefs(context).getString("token", null) != null;
+    }
+}

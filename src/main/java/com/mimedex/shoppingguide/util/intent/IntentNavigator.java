@@ -1,0 +1,32 @@
+package com.mimedex.shoppingguide.util.intent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.mimedex.shoppingguide.page.index.category.bean.CategoryLevel2;
+import com.mimedex.shoppingguide.util.log.LogUtil;
+
+/**
+ * Opens the screen of a jump type. The data of a numbered jump is a CategoryLevel2: its title goes as
+ * intent_title and its jump value as intent_tag.
+ */
+public class IntentNavigator {
+
+    public static void navigate(Activity activity, String type, Object data) {
+        Intent intent = new Intent();
+        if (data instanceof CategoryLevel2) {
+            intent.putExtra("intent_title", ((CategoryLevel2) data).getTitle());
+            intent.putExtra("intent_tag", ((CategoryLevel2) data).getJump_value());
+        }
+        switch (type) {
+            case "6":
+                intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(intent.getStringExtra("intent_tag")));
+                break;
+            default:
+                LogUtil.info("IntentNavigator-navigate-unknown type-->" + type);
+                return;
+        }
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,115 @@
+package com.mimedex.shoppingguide.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's API server, which can't be had here: a small HTTP server on loopback that
+ * answers the routes the app calls (the route comes in the parameter ""), computing each answer
+ * from data.json beside this file. Starting it points the app at it (system property guide.api.base).
+ */
+public class StubServer {
+
+    private final HttpServer server;
+    private final JsonObject data;
+
+    private StubServer(int port) throws IOException {
+        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/data.json"), StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(reader).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        System.setProperty("guide.api.base", "http://127.0.0.1:" + port() + "/");
+    }
+
+    public static StubServer start() throws IOException {
+        return start(0);
+    }
+
+    public static StubServer start(int port) throws IOException {
+        return new StubServer(port);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            params.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+        JsonElement answer;
+        int code = 200;
+        try {
+            answer = answer(params.getOrDefault("", ""), params);
+            if (answer == null) {
+                code = 404;
+                answer = reply(404, "unknown route", null);
+            }
+        } catch (RuntimeException e) {
+            code = 500;
+            answer = reply(500, String.valueOf(e), null);
+        }
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    private JsonElement answer(String route, Map<String, String> p) {
+        switch (route) {
+            case "home/agg-class":
+                return reply(0, "ok", filter(data.getAsJsonArray("categories"), "type", p.getOrDefault("type", "0")));
+            default:
+                return null;
+        }
+    }
+
+    /** The items whose field has the value. */
+    private static JsonArray filter(JsonArray items, String field, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get(field).getAsString().equals(value)) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject reply(int status, String msg, JsonElement payload) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", status);
+        reply.addProperty("msg", msg);
+        reply.add("data", payload);
+        return reply;
+    }
+}
