@@ -1,13 +1,17 @@
 package com.mimedex.shoppingguide;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.stub.StubServer;
 import com.mimedex.shoppingguide.ui.activity.IndexActivity;
 
@@ -40,6 +44,24 @@ public abstract class AppTestBase {
 
     protected IndexActivity launch() {
         return Robolectric.buildActivity(IndexActivity.class).setup().get();
+    }
+
+    /** Starts the screen that the activity asked for, which must be of the class. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** From the launcher's category page, taps an item of a level-1 category. */
+    protected static void tapCategoryItem(IndexActivity activity, String category, String item) {
+        tap(activity.findViewById(R.id.index_bottom_bar), "Category");
+        View tabs = activity.findViewById(R.id.tab_layout_category_level1);
+        waitFor("the level-1 tabs", () -> withText(tabs, category) != null);
+        tap(tabs, category);
+        View pages = activity.findViewById(R.id.vertical_viewpager_category_level1);
+        waitFor(item, () -> withText(pages, item) != null);
+        tap(pages, item);
     }
 
     /** Runs the main looper (answers, frames) until the condition holds. */

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -24,6 +26,8 @@ import java.util.Map;
  * from data.json beside this file. Starting it points the app at it (system property guide.api.base).
  */
 public class StubServer {
+
+    static final int PAGE_SIZE = 10;
 
     private final HttpServer server;
     private final JsonObject data;
@@ -89,9 +93,51 @@ public class StubServer {
         switch (route) {
             case "home/agg-class":
                 return reply(0, "ok", filter(data.getAsJsonArray("categories"), "type", p.getOrDefault("type", "0")));
+            case "discount/tabs":
+                return reply(0, "ok", data.getAsJsonArray("discount_tabs"));
+            case "discount/goods":
+                return page(goodsIn("discount:" + p.get("tab_id")), p);
+            case "goods/search":
+                return page(goodsMatching(p.getOrDefault("keyword", "")), p);
             default:
                 return null;
         }
+    }
+
+    /** The goods of a list: each goods names the lists it is in. */
+    private JsonArray goodsIn(String list) {
+        JsonArray found = new JsonArray();
+        for (JsonElement goods : data.getAsJsonArray("goods")) {
+            if (goods.getAsJsonObject().getAsJsonArray("lists").contains(new JsonPrimitive(list))) {
+                found.add(goods);
+            }
+        }
+        return found;
+    }
+
+    /** The goods whose title holds the keyword, in any case. */
+    private JsonArray goodsMatching(String keyword) {
+        JsonArray found = new JsonArray();
+        for (JsonElement goods : data.getAsJsonArray("goods")) {
+            String title = goods.getAsJsonObject().get("title").getAsString().toLowerCase(Locale.ROOT);
+            if (!keyword.isEmpty() && title.contains(keyword.toLowerCase(Locale.ROOT))) {
+                found.add(goods);
+            }
+        }
+        return found;
+    }
+
+    /** Page "page" (from 1) of PAGE_SIZE items, with the total. */
+    private static JsonObject page(JsonArray items, Map<String, String> p) {
+        int page = Integer.parseInt(p.getOrDefault("page", "1"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
+            list.add(items.get(i));
+        }
+        JsonObject goodsPage = new JsonObject();
+        goodsPage.addProperty("total", items.size());
+        goodsPage.add("list", list);
+        return reply(0, "ok", goodsPage);
     }
 
     /** The items whose field has the value. */

@@ -9,6 +9,8 @@ public class ApiClient {
     /** System property that points the app at another API server (such as the stub server). */
     public static final String BASE_URL_PROPERTY = "guide.api.base";
 
+    public static final String HOST = "http://mapi.guide.example/";
+
     public static ApiService create(String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty(BASE_URL_PROPERTY, baseUrl))

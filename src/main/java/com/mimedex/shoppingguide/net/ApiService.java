@@ -1,7 +1,10 @@
 package com.mimedex.shoppingguide.net;
 
+import com.mimedex.shoppingguide.model.GoodsPage;
+import com.mimedex.shoppingguide.model.TabBean;
 import com.mimedex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -15,4 +18,12 @@ public interface ApiService {
 
     @GET(".")
     Observable<ResponseCategoryPro> getCategories(@QueryMap Map<String, Object> params);
+
+    /** A page of a goods list: every goods route answers a GoodsPage. */
+    @GET(".")
+    Observable<ApiResponse<GoodsPage>> getGoods(@QueryMap Map<String, Object> params);
+
+    /** The tabs of a tabbed goods screen. */
+    @GET(".")
+    Observable<ApiResponse<List<TabBean>>> getTabs(@QueryMap Map<String, Object> params);
 }

@@ -2,8 +2,6 @@ package com.mimedex.shoppingguide.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -15,9 +13,7 @@ import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.mimedex.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.mimedex.shoppingguide.ui.fragment.base.BaseFragment;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.mimedex.shoppingguide.ui.widget.tablayout.TabPagerAdapter;
 
 /**
  * The launcher: the index pages in a ViewPager behind a bottom bar.
@@ -27,7 +23,7 @@ public class IndexActivity extends BaseFgActivity {
     ViewPager viewPager;
     LinearLayout bottomBar;
 
-    private final List<BaseFragment> pages = new ArrayList<>();
+    private TabPagerAdapter pages;
 
     @Override
     public int getLayoutId() {
@@ -42,20 +38,11 @@ public class IndexActivity extends BaseFgActivity {
     public void initView(Bundle savedInstanceState) {
         viewPager = (ViewPager) findViewById(R.id.index_viewpager);
         bottomBar = (LinearLayout) findViewById(R.id.index_bottom_bar);
+        pages = new TabPagerAdapter(getSupportFragmentManager());
         addPage(new IndexCategoryPro1Fg(), R.string.index_tab_category);
         // Every page is made at once, so each one is first shown through setUserVisibleHint.
-        viewPager.setOffscreenPageLimit(pages.size());
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-        });
+        viewPager.setOffscreenPageLimit(pages.getCount());
+        viewPager.setAdapter(pages);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -70,10 +57,10 @@ public class IndexActivity extends BaseFgActivity {
     private void addPage(BaseFragment page, int titleId) {
         TextView tab = (TextView) LayoutInflater.from(this).inflate(R.layout.item_index_bottom_tab, bottomBar, false);
         tab.setText(titleId);
-        tab.setTag(pages.size());
+        tab.setTag(pages.getCount());
         tab.setOnClickListener(this);
         bottomBar.addView(tab);
-        pages.add(page);
+        pages.addPage(page, getString(titleId));
     }
 
     @Override
@@ -90,6 +77,6 @@ public class IndexActivity extends BaseFgActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        pages.get(viewPager.getCurrentItem()).onNewIntent(intent);
+        ((BaseFragment) pages.getItem(viewPager.getCurrentItem())).onNewIntent(intent);
     }
 }

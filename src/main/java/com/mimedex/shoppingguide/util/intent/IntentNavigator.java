@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.mimedex.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.mimedex.shoppingguide.page.discount.DiscountActivity;
 import com.mimedex.shoppingguide.page.index.category.bean.CategoryLevel2;
+import com.mimedex.shoppingguide.page.search.SearchActivity;
 import com.mimedex.shoppingguide.util.log.LogUtil;
 
 /**
  * Opens the screen of a jump type. The data of a numbered jump is a CategoryLevel2: its title goes as
- * intent_title and its jump value as intent_tag.
+ * intent_title and its jump value as intent_tag; a hot word's name goes as intent_tag.
  */
 public class IntentNavigator {
 
@@ -19,7 +22,17 @@ public class IntentNavigator {
             intent.putExtra("intent_title", ((CategoryLevel2) data).getTitle());
             intent.putExtra("intent_tag", ((CategoryLevel2) data).getJump_value());
         }
+        if (data instanceof Goods_Search_Hot_New) {
+            intent.putExtra("intent_tag", ((Goods_Search_Hot_New) data).getName());
+        }
         switch (type) {
+            case "1":
+                intent.setClass(activity, DiscountActivity.class);
+                break;
+            case "2":
+            case "intent_search_from_normal_start":
+                intent.setClass(activity, SearchActivity.class);
+                break;
             case "6":
                 intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(intent.getStringExtra("intent_tag")));
                 break;
