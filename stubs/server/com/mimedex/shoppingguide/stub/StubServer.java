@@ -15,6 +15,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -89,9 +90,56 @@ public class StubServer {
         switch (route) {
             case "home/agg-class":
                 return reply(0, "ok", filter(data.getAsJsonArray("categories"), "type", p.getOrDefault("type", "0")));
+            case "user/login":
+                return login(p.getOrDefault("account", ""), p.getOrDefault("password", ""));
+            case "point/sign-state":
+                return signIn(p.getOrDefault("token", ""), false);
+            case "point/sign-in":
+                return signIn(p.getOrDefault("token", ""), true);
             default:
                 return null;
         }
+    }
+
+    private JsonObject login(String account, String password) {
+        for (JsonElement item : data.getAsJsonArray("users")) {
+            JsonObject user = item.getAsJsonObject();
+            if (user.get("account").getAsString().equals(account) && user.get("password").getAsString().equals(password)) {
+                JsonObject login = new JsonObject();
+                login.add("user_id", user.get("user_id"));
+                login.add("token", user.get("token"));
+                return reply(0, "ok", login);
+            }
+        }
+        return reply(1, "Wrong account or password", null);
+    }
+
+    /** The user's sign-in state today (LocalDate.now()); signing adds the day's points once per day. */
+    private JsonObject signIn(String token, boolean sign) {
+        JsonArray users = filter(data.getAsJsonArray("users"), "token", token);
+        if (users.size() == 0) {
+            return reply(401, "Please log in", null);
+        }
+        JsonObject user = users.get(0).getAsJsonObject();
+        String today = LocalDate.now().toString();
+        if (!sign) {
+            return reply(0, "ok", signState(user, today));
+        }
+        if (today.equals(user.get("signed_on").getAsString())) {
+            return reply(1, "Already signed in today", signState(user, today));
+        }
+        int add = data.get("sign_in_points").getAsInt();
+        user.addProperty("points", user.get("points").getAsInt() + add);
+        user.addProperty("signed_on", today);
+        return reply(0, "Signed in: +" + add + " points", signState(user, today));
+    }
+
+    private JsonObject signState(JsonObject user, String today) {
+        JsonObject state = new JsonObject();
+        state.addProperty("signed", today.equals(user.get("signed_on").getAsString()));
+        state.add("points", user.get("points"));
+        state.add("day_points", data.get("sign_in_points"));
+        return state;
     }
 
     /** The items whose field has the value. */
