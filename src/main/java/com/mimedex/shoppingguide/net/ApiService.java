@@ -1,6 +1,7 @@
 package com.mimedex.shoppingguide.net;
 
 import com.mimedex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.mimedex.shoppingguide.page.personal.login.bean.ResponseLogin;
 
 import java.util.Map;
 
@@ -15,4 +16,7 @@ public interface ApiService {
 
     @GET(".")
     Observable<ResponseCategoryPro> getCategories(@QueryMap Map<String, Object> params);
+
+    @GET(".")
+    Observable<ResponseLogin> login(@QueryMap Map<String, Object> params);
 }

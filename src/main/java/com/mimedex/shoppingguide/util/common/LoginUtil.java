@@ -12,6 +12,14 @@ public class LoginUtil {
     }
 
     public static boolean isLoggedIn(Context context) {
-        return prefs(context).getString("token", null) != null;
+        return getToken(context) != null;
+    }
+
+    public static String getToken(Context context) {
+        return prefs(context).getString("token", null);
+    }
+
+    public static void save(Context context, String userId, String token) {
+        prefs(context).edit().putString("user_id", userId).putString("token", token).apply();
     }
 }
