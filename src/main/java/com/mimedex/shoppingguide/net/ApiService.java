@@ -2,6 +2,7 @@ package com.mimedex.shoppingguide.net;
 
 import com.mimedex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.mimedex.shoppingguide.page.personal.login.bean.ResponseLogin;
+import com.mimedex.shoppingguide.page.point.bean.ResponseSignIn;
 
 import java.util.Map;
 
@@ -19,4 +20,10 @@ public interface ApiService {
 
     @GET(".")
     Observable<ResponseLogin> login(@QueryMap Map<String, Object> params);
+
+    @GET(".")
+    Observable<ResponseSignIn> getSignState(@QueryMap Map<String, Object> params);
+
+    @GET(".")
+    Observable<ResponseSignIn> signIn(@QueryMap Map<String, Object> params);
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.mimedex.shoppingguide.page.index.category.bean.CategoryLevel2;
+import com.mimedex.shoppingguide.page.point.SignInActivity;
 import com.mimedex.shoppingguide.util.log.LogUtil;
 
 /**
@@ -22,6 +23,9 @@ public class IntentNavigator {
         switch (type) {
             case "6":
                 intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(intent.getStringExtra("intent_tag")));
+                break;
+            case "8":
+                intent.setClass(activity, SignInActivity.class);
                 break;
             default:
                 LogUtil.info("IntentNavigator-navigate-unknown type-->" + type);
