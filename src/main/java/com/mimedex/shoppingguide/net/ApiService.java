@@ -3,6 +3,8 @@ package com.mimedex.shoppingguide.net;
 import com.mimedex.shoppingguide.model.GoodsPage;
 import com.mimedex.shoppingguide.model.TabBean;
 import com.mimedex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.mimedex.shoppingguide.page.personal.login.bean.ResponseLogin;
+import com.mimedex.shoppingguide.page.point.bean.ResponseSignIn;
 
 import java.util.List;
 import java.util.Map;
@@ -26,4 +28,13 @@ public interface ApiService {
     /** The tabs of a tabbed goods screen. */
     @GET(".")
     Observable<ApiResponse<List<TabBean>>> getTabs(@QueryMap Map<String, Object> params);
+
+    @GET(".")
+    Observable<ResponseLogin> login(@QueryMap Map<String, Object> params);
+
+    @GET(".")
+    Observable<ResponseSignIn> getSignState(@QueryMap Map<String, Object> params);
+
+    @GET(".")
+    Observable<ResponseSignIn> signIn(@QueryMap Map<String, Object> params);
 }
