@@ -16,7 +16,6 @@ import com.mimedex.shoppingguide.ui.activity.base.BaseActivity;
 import com.mimedex.shoppingguide.util.common.LoginUtil;
 import com.mimedex.shoppingguide.util.log.LogUtil;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
@@ -91,8 +90,7 @@ public class SignInActivity extends BaseActivity {
     }
 
     private Map<String, Object> params(String route) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("", ApiSigner.sign(route));
+        Map<String, Object> map = ApiSigner.route(route);
         map.put("token", LoginUtil.getToken(this));
         return ApiSigner.signParams(map, this);
     }
@@ -101,7 +99,7 @@ public class SignInActivity extends BaseActivity {
         linearErrorReload.setVisibility(View.GONE);
         linearBase.setVisibility(View.GONE);
         linearLoading.setVisibility(View.VISIBLE);
-        call(ApiClient.create("http://mapi.guide.example/").getSignState(params("point/sign-state")), false,
+        call(ApiClient.create(ApiClient.HOST).getSignState(params("point/sign-state")), false,
                 new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
@@ -114,7 +112,7 @@ public class SignInActivity extends BaseActivity {
 
     private void signIn() {
         btnSignIn.setEnabled(false);
-        call(ApiClient.create("http://mapi.guide.example/").signIn(params("point/sign-in")), true,
+        call(ApiClient.create(ApiClient.HOST).signIn(params("point/sign-in")), true,
                 new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {

@@ -15,7 +15,6 @@ import com.mimedex.shoppingguide.ui.activity.base.BaseActivity;
 import com.mimedex.shoppingguide.util.common.LoginUtil;
 import com.mimedex.shoppingguide.util.log.LogUtil;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -79,11 +78,10 @@ public class UserLoginActivity extends BaseActivity {
             return;
         }
         btnLogin.setEnabled(false);
-        Map<String, Object> map = new HashMap<>();
-        map.put("", ApiSigner.sign("user/login"));
+        Map<String, Object> map = ApiSigner.route("user/login");
         map.put("account", account);
         map.put("password", password);
-        ApiClient.create("http://mapi.guide.example/")
+        ApiClient.create(ApiClient.HOST)
                 .login(ApiSigner.signParams(map, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
