@@ -106,6 +106,12 @@ public class StubServer {
                 return signIn(p.getOrDefault("token", ""), false);
             case "point/sign-in":
                 return signIn(p.getOrDefault("token", ""), true);
+            case "order/tabs":
+                return reply(0, "ok", data.getAsJsonArray("order_tabs"));
+            case "order/list":
+                return reply(0, "ok", filter(data.getAsJsonArray("orders"), "tab", p.getOrDefault("tab_id", "")));
+            case "order/search":
+                return orderNumbered(p.getOrDefault("order_no", ""));
             default:
                 return null;
         }
@@ -186,6 +192,12 @@ public class StubServer {
         state.add("points", user.get("points"));
         state.add("day_points", data.get("sign_in_points"));
         return state;
+    }
+
+    /** The order with the number, or data null when none has it. */
+    private JsonObject orderNumbered(String orderNo) {
+        JsonArray found = filter(data.getAsJsonArray("orders"), "order_no", orderNo);
+        return reply(0, "ok", found.size() == 0 ? null : found.get(0));
     }
 
     /** The items whose field has the value. */

@@ -4,6 +4,8 @@ import com.mimedex.shoppingguide.model.GoodsPage;
 import com.mimedex.shoppingguide.model.TabBean;
 import com.mimedex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.mimedex.shoppingguide.page.personal.login.bean.ResponseLogin;
+import com.mimedex.shoppingguide.page.point.bean.OrderBean;
+import com.mimedex.shoppingguide.page.point.bean.OrderTabBean;
 import com.mimedex.shoppingguide.page.point.bean.ResponseSignIn;
 
 import java.util.List;
@@ -37,4 +39,14 @@ public interface ApiService {
 
     @GET(".")
     Observable<ResponseSignIn> signIn(@QueryMap Map<String, Object> params);
+
+    @GET(".")
+    Observable<ApiResponse<List<OrderTabBean>>> getOrderTabs(@QueryMap Map<String, Object> params);
+
+    @GET(".")
+    Observable<ApiResponse<List<OrderBean>>> getOrders(@QueryMap Map<String, Object> params);
+
+    /** The order with the number: data is null when no order has it. */
+    @GET(".")
+    Observable<ApiResponse<OrderBean>> searchOrder(@QueryMap Map<String, Object> params);
 }

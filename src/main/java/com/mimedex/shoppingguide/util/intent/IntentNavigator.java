@@ -8,6 +8,7 @@ import com.mimedex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.mimedex.shoppingguide.page.discount.DiscountActivity;
 import com.mimedex.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.mimedex.shoppingguide.page.search.SearchActivity;
+import com.mimedex.shoppingguide.page.point.MyOrderActivity;
 import com.mimedex.shoppingguide.page.point.SignInActivity;
 import com.mimedex.shoppingguide.util.log.LogUtil;
 
@@ -36,6 +37,9 @@ public class IntentNavigator {
                 break;
             case "6":
                 intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(intent.getStringExtra("intent_tag")));
+                break;
+            case "7":
+                intent.setClass(activity, MyOrderActivity.class);
                 break;
             case "8":
                 intent.setClass(activity, SignInActivity.class);
