@@ -98,6 +98,14 @@ public class StubServer {
                 return reply(0, "ok", data.getAsJsonArray("discount_tabs"));
             case "discount/goods":
                 return page(goodsIn("discount:" + p.get("tab_id")), p);
+            case "nine/index":
+                return nineIndex();
+            case "nine/goods":
+                return page(goodsIn("nine:" + p.get("tab_id")), p);
+            case "nine/gather":
+                return page(goodsIn("nine-gather:" + p.get("tag")), p);
+            case "nine/snap":
+                return page(goodsIn("nine-snap:" + p.get("tag")), p);
             case "goods/search":
                 return page(goodsMatching(p.getOrDefault("keyword", "")), p);
             case "user/login":
@@ -109,6 +117,14 @@ public class StubServer {
             default:
                 return null;
         }
+    }
+
+    /** The 9.9 page: its navigation items and its tabs. */
+    private JsonObject nineIndex() {
+        JsonObject nine = new JsonObject();
+        nine.add("navigation", data.getAsJsonArray("nine_navigation"));
+        nine.add("tabs", data.getAsJsonArray("nine_tabs"));
+        return reply(0, "ok", nine);
     }
 
     /** The goods of a list: each goods names the lists it is in. */
