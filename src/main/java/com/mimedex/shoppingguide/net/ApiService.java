@@ -3,6 +3,7 @@ package com.mimedex.shoppingguide.net;
 import com.mimedex.shoppingguide.model.GoodsPage;
 import com.mimedex.shoppingguide.model.TabBean;
 import com.mimedex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.mimedex.shoppingguide.page.index.nine.bean.NineNewIndexBean;
 import com.mimedex.shoppingguide.page.personal.login.bean.ResponseLogin;
 import com.mimedex.shoppingguide.page.point.bean.ResponseSignIn;
 
@@ -28,6 +29,10 @@ public interface ApiService {
     /** The tabs of a tabbed goods screen. */
     @GET(".")
     Observable<ApiResponse<List<TabBean>>> getTabs(@QueryMap Map<String, Object> params);
+
+    /** The 9.9 page: its top navigation items and its tabs. */
+    @GET(".")
+    Observable<ApiResponse<NineNewIndexBean>> getNineIndex(@QueryMap Map<String, Object> params);
 
     @GET(".")
     Observable<ResponseLogin> login(@QueryMap Map<String, Object> params);

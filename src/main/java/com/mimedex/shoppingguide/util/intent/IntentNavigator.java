@@ -7,6 +7,8 @@ import android.net.Uri;
 import com.mimedex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.mimedex.shoppingguide.page.discount.DiscountActivity;
 import com.mimedex.shoppingguide.page.index.category.bean.CategoryLevel2;
+import com.mimedex.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
+import com.mimedex.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity;
 import com.mimedex.shoppingguide.page.search.SearchActivity;
 import com.mimedex.shoppingguide.page.point.SignInActivity;
 import com.mimedex.shoppingguide.util.log.LogUtil;
@@ -33,6 +35,12 @@ public class IntentNavigator {
             case "2":
             case "intent_search_from_normal_start":
                 intent.setClass(activity, SearchActivity.class);
+                break;
+            case "4":
+                intent.setClass(activity, NineGatherGoodsListActivity.class);
+                break;
+            case "5":
+                intent.setClass(activity, NineGatherSnapGoodsListActivity.class);
                 break;
             case "6":
                 intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(intent.getStringExtra("intent_tag")));

@@ -112,7 +112,7 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
     }
 
     public void refreshGoodsList() {
-        new NineNewListPresenter(this).loadData(70001);
+        presenter.loadData(70001);
     }
 
     /**
