@@ -102,6 +102,16 @@ public class StubServer {
                 return page(goodsMatching(p.getOrDefault("keyword", "")), p);
             case "user/login":
                 return login(p.getOrDefault("account", ""), p.getOrDefault("password", ""));
+            case "home/tabs":
+                return reply(0, "ok", data.getAsJsonArray("home_tabs"));
+            case "home/goods":
+                return page(goodsIn("home:" + p.get("tab_id")), p);
+            case "home/hot-words":
+                return reply(0, "ok", data.getAsJsonArray("hot_words"));
+            case "home/float-ad":
+                return reply(0, "ok", data.get("home_float_ad"));
+            case "home/news":
+                return reply(0, "ok", data.get("home_news"));
             case "point/sign-state":
                 return signIn(p.getOrDefault("token", ""), false);
             case "point/sign-in":

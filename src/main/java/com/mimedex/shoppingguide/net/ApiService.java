@@ -2,6 +2,8 @@ package com.mimedex.shoppingguide.net;
 
 import com.mimedex.shoppingguide.model.GoodsPage;
 import com.mimedex.shoppingguide.model.TabBean;
+import com.mimedex.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.mimedex.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.mimedex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.mimedex.shoppingguide.page.personal.login.bean.ResponseLogin;
 import com.mimedex.shoppingguide.page.point.bean.ResponseSignIn;
@@ -37,4 +39,12 @@ public interface ApiService {
 
     @GET(".")
     Observable<ResponseSignIn> signIn(@QueryMap Map<String, Object> params);
+
+    /** The hot words; the one whose assign is 1 is the search bars' word. */
+    @GET(".")
+    Observable<ApiResponse<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap Map<String, Object> params);
+
+    /** An item that opens a jump (title, pic, jump_type, jump_value), such as the home's float ad. */
+    @GET(".")
+    Observable<ApiResponse<CategoryLevel2>> getJumpItem(@QueryMap Map<String, Object> params);
 }

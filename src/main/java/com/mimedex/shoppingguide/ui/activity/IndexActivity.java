@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.mimedex.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.mimedex.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.mimedex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.mimedex.shoppingguide.ui.widget.tablayout.TabPagerAdapter;
@@ -39,6 +40,7 @@ public class IndexActivity extends BaseFgActivity {
         viewPager = (ViewPager) findViewById(R.id.index_viewpager);
         bottomBar = (LinearLayout) findViewById(R.id.index_bottom_bar);
         pages = new TabPagerAdapter(getSupportFragmentManager());
+        addPage(IndexHomeNewFragment.newInstance("home"), R.string.index_tab_home);
         addPage(new IndexCategoryPro1Fg(), R.string.index_tab_category);
         // Every page is made at once, so each one is first shown through setUserVisibleHint.
         viewPager.setOffscreenPageLimit(pages.getCount());

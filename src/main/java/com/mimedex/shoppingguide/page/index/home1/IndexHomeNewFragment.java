@@ -457,7 +457,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 return false;
             }
         }
-        return true;
+        return false;
     }
 
     @Override
