@@ -50,7 +50,8 @@ public class IndexCategoryPro1FgTest extends AppTestBase {
         stub.stop();
         IndexActivity activity = launch();
         tap(activity.findViewById(R.id.index_bottom_bar), "Category");
-        View error = activity.findViewById(R.id.linear_net_error_reload);
+        View error = ((View) activity.findViewById(R.id.linear_category_base).getParent())
+                .findViewById(R.id.linear_net_error_reload);
         waitFor("the error layout", error::isShown);
 
         stub = StubServer.start(port);
