@@ -2,6 +2,7 @@ package com.mimedex.shoppingguide.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.mimedex.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.mimedex.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.mimedex.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.mimedex.shoppingguide.ui.fragment.base.BaseFragment;
@@ -40,6 +42,7 @@ public class IndexActivity extends BaseFgActivity {
         viewPager = (ViewPager) findViewById(R.id.index_viewpager);
         bottomBar = (LinearLayout) findViewById(R.id.index_bottom_bar);
         pages = new TabPagerAdapter(getSupportFragmentManager());
+        addPage(IndexHomeNewFragment.newInstance("home"), R.string.index_tab_home);
         addPage(new IndexCategoryPro1Fg(), R.string.index_tab_category);
         addPage(IndexNineNewFragment.newInstance("nine"), R.string.index_tab_nine);
         // Every page is made at once, so each one is first shown through setUserVisibleHint.
@@ -70,9 +73,17 @@ public class IndexActivity extends BaseFgActivity {
         viewPager.setCurrentItem((Integer) v.getTag(), false);
     }
 
+    /**
+     * A back key goes first to the shown index page: the page's answer is true when it used the key
+     * (the home page closes its open category pop). Any other key, and a back key the page left, is
+     * handled as usual.
+     */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return super.onKeyDown(keyCode, event);
+        Fragment shown = pages.getItem(viewPager.getCurrentItem());
+        boolean used = shown instanceof IndexHomeNewFragment ? IndexHomeNewFragment.onBackKey(keyCode, event)
+                : shown instanceof IndexNineNewFragment && IndexNineNewFragment.isBackKey(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK && used || super.onKeyDown(keyCode, event);
     }
 
     @Override
