@@ -17,7 +17,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -106,6 +108,10 @@ public class StubServer {
                 return signIn(p.getOrDefault("token", ""), false);
             case "point/sign-in":
                 return signIn(p.getOrDefault("token", ""), true);
+            case "favorite/list":
+                return favorites(p);
+            case "favorite/delete":
+                return deleteFavorites(p);
             default:
                 return null;
         }
@@ -186,6 +192,44 @@ public class StubServer {
         state.add("points", user.get("points"));
         state.add("day_points", data.get("sign_in_points"));
         return state;
+    }
+
+    /** The user's (by token) favorites: their goods, each marked invalid or not. */
+    private JsonObject favorites(Map<String, String> p) {
+        String userId = userId(p);
+        if (userId == null) {
+            return reply(401, "Please log in", null);
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement item : filter(data.getAsJsonArray("favorites"), "user_id", userId)) {
+            JsonObject favorite = item.getAsJsonObject();
+            JsonObject goods = filter(data.getAsJsonArray("goods"), "id", favorite.get("goods_id").getAsString())
+                    .get(0).getAsJsonObject().deepCopy();
+            goods.add("invalid", favorite.get("invalid"));
+            found.add(goods);
+        }
+        return page(found, p);
+    }
+
+    /** Deletes the user's favorites of the goods ids (comma-separated); answers the first page of those left. */
+    private JsonObject deleteFavorites(Map<String, String> p) {
+        String userId = userId(p);
+        List<String> ids = Arrays.asList(p.getOrDefault("goods_ids", "").split(","));
+        JsonArray favorites = data.getAsJsonArray("favorites");
+        for (int i = favorites.size() - 1; i >= 0 && userId != null; i--) {
+            JsonObject favorite = favorites.get(i).getAsJsonObject();
+            if (favorite.get("user_id").getAsString().equals(userId) && ids.contains(favorite.get("goods_id").getAsString())) {
+                favorites.remove(i);
+            }
+        }
+        p.remove("page");
+        return favorites(p);
+    }
+
+    /** The id of the user whose token is given, or null. */
+    private String userId(Map<String, String> p) {
+        JsonArray users = filter(data.getAsJsonArray("users"), "token", p.getOrDefault("token", ""));
+        return users.size() == 0 ? null : users.get(0).getAsJsonObject().get("user_id").getAsString();
     }
 
     /** The items whose field has the value. */

@@ -10,6 +10,8 @@ public class Goods implements Serializable {
     private double original_price;
     private double coupon;
     private int sales;
+    /** In a user's favorites: the goods is no longer on offer. */
+    private boolean invalid;
 
     public int getId() {
         return id;
@@ -33,5 +35,9 @@ public class Goods implements Serializable {
 
     public int getSales() {
         return sales;
+    }
+
+    public boolean isInvalid() {
+        return invalid;
     }
 }
