@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.mimedex.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.mimedex.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.mimedex.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.mimedex.shoppingguide.ui.activity.base.BaseFgActivity;
@@ -45,6 +46,7 @@ public class IndexActivity extends BaseFgActivity {
         addPage(IndexHomeNewFragment.newInstance("home"), R.string.index_tab_home);
         addPage(new IndexCategoryPro1Fg(), R.string.index_tab_category);
         addPage(IndexNineNewFragment.newInstance("nine"), R.string.index_tab_nine);
+        addPage(IndexCollectFragment.newInstance("favorite"), R.string.index_tab_favorite);
         // Every page is made at once, so each one is first shown through setUserVisibleHint.
         viewPager.setOffscreenPageLimit(pages.getCount());
         viewPager.setAdapter(pages);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -25,14 +26,16 @@ public class DiscountActivityTest extends AppTestBase {
         return follow(launcher, DiscountActivity.class);
     }
 
+    /** The shown tab's page, once it is made. */
     private static View shownPage(DiscountActivity activity) {
-        return activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + DiscountActivity.viewPager.getCurrentItem())
-                .getView();
+        Fragment page = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + DiscountActivity.viewPager.getCurrentItem());
+        return page == null ? new View(activity) : page.getView();
     }
 
     private static RecyclerView shownList(DiscountActivity activity) {
-        return (RecyclerView) shownPage(activity).findViewById(R.id.swipe_target);
+        RecyclerView list = (RecyclerView) shownPage(activity).findViewById(R.id.swipe_target);
+        return list == null ? new RecyclerView(activity) : list;
     }
 
     @Test
@@ -50,7 +53,10 @@ public class DiscountActivityTest extends AppTestBase {
         assertEquals(10, shownList(activity).getAdapter().getItemCount());
 
         tap(tabs, "Digital");
-        waitFor("the empty layout", () -> shownPage(activity).findViewById(R.id.relative_empty_base).isShown());
+        waitFor("the empty layout", () -> {
+            View empty = shownPage(activity).findViewById(R.id.relative_empty_base);
+            return empty != null && empty.isShown();
+        });
     }
 
     @Test
