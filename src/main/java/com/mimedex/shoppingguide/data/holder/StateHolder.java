@@ -4,10 +4,6 @@ public class StateHolder {
 
     private static String value = "-1";
 
-    public static String getValue() {
-        return value;
-    }
-
     public static void setValue(String value) {
         StateHolder.value = value;
     }

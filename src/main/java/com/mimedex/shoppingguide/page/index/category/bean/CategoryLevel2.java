@@ -16,10 +16,6 @@ public class CategoryLevel2 implements Serializable {
     private int jump_type;
     private String jump_value;
 
-    public int getParentPosition() {
-        return parentPosition;
-    }
-
     public void setParentPosition(int parentPosition) {
         this.parentPosition = parentPosition;
     }
@@ -46,10 +42,6 @@ public class CategoryLevel2 implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getPic() {
-        return pic;
     }
 
     public void setPic(String pic) {

@@ -15,24 +15,12 @@ public class ResponseCategoryPro {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -48,48 +36,24 @@ public class ResponseCategoryPro {
             return cid;
         }
 
-        public void setCid(int cid) {
-            this.cid = cid;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getBanner() {
             return banner;
         }
 
-        public void setBanner(String banner) {
-            this.banner = banner;
-        }
-
         public int getJump_type() {
             return jump_type;
-        }
-
-        public void setJump_type(int jump_type) {
-            this.jump_type = jump_type;
         }
 
         public String getJump_value() {
             return jump_value;
         }
 
-        public void setJump_value(String jump_value) {
-            this.jump_value = jump_value;
-        }
-
         public List<SubClassBean> getSub_class() {
             return sub_class;
-        }
-
-        public void setSub_class(List<SubClassBean> sub_class) {
-            this.sub_class = sub_class;
         }
 
         public static class SubClassBean {
@@ -103,32 +67,16 @@ public class ResponseCategoryPro {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getIcon() {
                 return icon;
-            }
-
-            public void setIcon(String icon) {
-                this.icon = icon;
             }
 
             public int getJump_type() {
                 return jump_type;
             }
 
-            public void setJump_type(int jump_type) {
-                this.jump_type = jump_type;
-            }
-
             public String getJump_value() {
                 return jump_value;
-            }
-
-            public void setJump_value(String jump_value) {
-                this.jump_value = jump_value;
             }
         }
     }
