@@ -98,6 +98,14 @@ public class StubServer {
                 return reply(0, "ok", data.getAsJsonArray("discount_tabs"));
             case "discount/goods":
                 return page(goodsIn("discount:" + p.get("tab_id")), p);
+            case "ddq/rounds":
+                return reply(0, "ok", data.getAsJsonArray("ddq_rounds"));
+            case "ddq/goods":
+                return page(goodsIn("ddq:" + p.get("round")), p);
+            case "snap-up/tabs":
+                return reply(0, "ok", data.getAsJsonArray("snap_up_tabs"));
+            case "snap-up/goods":
+                return page(goodsIn("snap-up:" + p.get("tab_id")), p);
             case "goods/search":
                 return page(goodsMatching(p.getOrDefault("keyword", "")), p);
             case "user/login":

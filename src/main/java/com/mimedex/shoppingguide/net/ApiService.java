@@ -1,6 +1,7 @@
 package com.mimedex.shoppingguide.net;
 
 import com.mimedex.shoppingguide.model.GoodsPage;
+import com.mimedex.shoppingguide.model.RushBuyRoundBean;
 import com.mimedex.shoppingguide.model.TabBean;
 import com.mimedex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.mimedex.shoppingguide.page.personal.login.bean.ResponseLogin;
@@ -28,6 +29,10 @@ public interface ApiService {
     /** The tabs of a tabbed goods screen. */
     @GET(".")
     Observable<ApiResponse<List<TabBean>>> getTabs(@QueryMap Map<String, Object> params);
+
+    /** The rounds of the daily rush. */
+    @GET(".")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> getRushRounds(@QueryMap Map<String, Object> params);
 
     @GET(".")
     Observable<ResponseLogin> login(@QueryMap Map<String, Object> params);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.mimedex.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.mimedex.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.mimedex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.mimedex.shoppingguide.ui.widget.tablayout.TabPagerAdapter;
@@ -40,6 +41,7 @@ public class IndexActivity extends BaseFgActivity {
         bottomBar = (LinearLayout) findViewById(R.id.index_bottom_bar);
         pages = new TabPagerAdapter(getSupportFragmentManager());
         addPage(new IndexCategoryPro1Fg(), R.string.index_tab_category);
+        addPage(IndexDdqNewFragment.newInstance("ddq"), R.string.index_tab_ddq);
         // Every page is made at once, so each one is first shown through setUserVisibleHint.
         viewPager.setOffscreenPageLimit(pages.getCount());
         viewPager.setAdapter(pages);

@@ -9,6 +9,7 @@ import com.mimedex.shoppingguide.page.discount.DiscountActivity;
 import com.mimedex.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.mimedex.shoppingguide.page.search.SearchActivity;
 import com.mimedex.shoppingguide.page.point.SignInActivity;
+import com.mimedex.shoppingguide.page.rank.SnapUpNewActivity;
 import com.mimedex.shoppingguide.util.log.LogUtil;
 
 /**
@@ -33,6 +34,9 @@ public class IntentNavigator {
             case "2":
             case "intent_search_from_normal_start":
                 intent.setClass(activity, SearchActivity.class);
+                break;
+            case "3":
+                intent.setClass(activity, SnapUpNewActivity.class);
                 break;
             case "6":
                 intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(intent.getStringExtra("intent_tag")));
