@@ -1,6 +1,7 @@
 package com.mimedex.shoppingguide.net;
 
 import com.mimedex.shoppingguide.model.GoodsPage;
+import com.mimedex.shoppingguide.model.RushBuyRoundBean;
 import com.mimedex.shoppingguide.model.TabBean;
 import com.mimedex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.mimedex.shoppingguide.page.index.category.bean.CategoryLevel2;
@@ -37,6 +38,10 @@ public interface ApiService {
     /** The 9.9 page: its top navigation items and its tabs. */
     @GET(".")
     Observable<ApiResponse<NineNewIndexBean>> getNineIndex(@QueryMap Map<String, Object> params);
+
+    /** The rounds of the daily rush. */
+    @GET(".")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> getRushRounds(@QueryMap Map<String, Object> params);
 
     @GET(".")
     Observable<ResponseLogin> login(@QueryMap Map<String, Object> params);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.mimedex.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.mimedex.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.mimedex.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.mimedex.shoppingguide.page.index.nine.IndexNineNewFragment;
@@ -45,6 +46,7 @@ public class IndexActivity extends BaseFgActivity {
         pages = new TabPagerAdapter(getSupportFragmentManager());
         addPage(IndexHomeNewFragment.newInstance("home"), R.string.index_tab_home);
         addPage(new IndexCategoryPro1Fg(), R.string.index_tab_category);
+        addPage(IndexDdqNewFragment.newInstance("ddq"), R.string.index_tab_ddq);
         addPage(IndexNineNewFragment.newInstance("nine"), R.string.index_tab_nine);
         addPage(IndexCollectFragment.newInstance("favorite"), R.string.index_tab_favorite);
         // Every page is made at once, so each one is first shown through setUserVisibleHint.
@@ -84,6 +86,7 @@ public class IndexActivity extends BaseFgActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Fragment shown = pages.getItem(viewPager.getCurrentItem());
         boolean used = shown instanceof IndexHomeNewFragment ? IndexHomeNewFragment.onBackKey(keyCode, event)
+                : shown instanceof IndexDdqNewFragment ? IndexDdqNewFragment.isNotBackKey(keyCode, event)
                 : shown instanceof IndexNineNewFragment && IndexNineNewFragment.isBackKey(keyCode, event);
         return keyCode == KeyEvent.KEYCODE_BACK && used || super.onKeyDown(keyCode, event);
     }

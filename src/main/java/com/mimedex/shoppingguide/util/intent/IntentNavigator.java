@@ -12,6 +12,7 @@ import com.mimedex.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity
 import com.mimedex.shoppingguide.page.search.SearchActivity;
 import com.mimedex.shoppingguide.page.point.MyOrderActivity;
 import com.mimedex.shoppingguide.page.point.SignInActivity;
+import com.mimedex.shoppingguide.page.rank.SnapUpNewActivity;
 import com.mimedex.shoppingguide.util.log.LogUtil;
 
 /**
@@ -36,6 +37,9 @@ public class IntentNavigator {
             case "2":
             case "intent_search_from_normal_start":
                 intent.setClass(activity, SearchActivity.class);
+                break;
+            case "3":
+                intent.setClass(activity, SnapUpNewActivity.class);
                 break;
             case "4":
                 intent.setClass(activity, NineGatherGoodsListActivity.class);
