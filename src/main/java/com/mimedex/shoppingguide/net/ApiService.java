@@ -7,10 +7,10 @@ import com.mimedex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.mimedex.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.mimedex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.mimedex.shoppingguide.page.index.nine.bean.NineNewIndexBean;
-import com.mimedex.shoppingguide.page.personal.login.bean.ResponseLogin;
+import com.mimedex.shoppingguide.page.personal.login.bean.LoginBean;
 import com.mimedex.shoppingguide.page.point.bean.OrderBean;
 import com.mimedex.shoppingguide.page.point.bean.OrderTabBean;
-import com.mimedex.shoppingguide.page.point.bean.ResponseSignIn;
+import com.mimedex.shoppingguide.page.point.bean.SignStateBean;
 
 import java.util.List;
 import java.util.Map;
@@ -44,13 +44,13 @@ public interface ApiService {
     Observable<ApiResponse<List<RushBuyRoundBean>>> getRushRounds(@QueryMap Map<String, Object> params);
 
     @GET(".")
-    Observable<ResponseLogin> login(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<LoginBean>> login(@QueryMap Map<String, Object> params);
 
     @GET(".")
-    Observable<ResponseSignIn> getSignState(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<SignStateBean>> getSignState(@QueryMap Map<String, Object> params);
 
     @GET(".")
-    Observable<ResponseSignIn> signIn(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<SignStateBean>> signIn(@QueryMap Map<String, Object> params);
 
     @GET(".")
     Observable<ApiResponse<List<OrderTabBean>>> getOrderTabs(@QueryMap Map<String, Object> params);

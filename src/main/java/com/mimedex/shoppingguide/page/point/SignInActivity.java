@@ -11,7 +11,8 @@ import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.net.ApiClient;
 import com.mimedex.shoppingguide.net.ApiSigner;
 import com.mimedex.shoppingguide.page.personal.login.UserLoginActivity;
-import com.mimedex.shoppingguide.page.point.bean.ResponseSignIn;
+import com.mimedex.shoppingguide.net.ApiResponse;
+import com.mimedex.shoppingguide.page.point.bean.SignStateBean;
 import com.mimedex.shoppingguide.ui.activity.base.BaseActivity;
 import com.mimedex.shoppingguide.util.common.LoginUtil;
 import com.mimedex.shoppingguide.util.log.LogUtil;
@@ -124,16 +125,16 @@ public class SignInActivity extends BaseActivity {
     }
 
     /** Shows the answer's state and points; a refusal's message goes to a Toast and the state text. */
-    private void call(Observable<ResponseSignIn> request, final boolean signing, Action1<Throwable> onError) {
+    private void call(Observable<ApiResponse<SignStateBean>> request, final boolean signing, Action1<Throwable> onError) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseSignIn>() {
+                .subscribe(new Action1<ApiResponse<SignStateBean>>() {
                     @Override
-                    public void call(ResponseSignIn response) {
+                    public void call(ApiResponse<SignStateBean> response) {
                         linearLoading.setVisibility(View.GONE);
                         linearBase.setVisibility(View.VISIBLE);
                         btnSignIn.setEnabled(true);
-                        ResponseSignIn.DataBean state = response.getData();
+                        SignStateBean state = response.getData();
                         if (state != null) {
                             tvPoints.setText(getString(R.string.sign_in_points, state.getPoints()));
                             tvState.setText(state.isSigned() ? getString(R.string.sign_in_signed)

@@ -9,8 +9,9 @@ import android.widget.Toast;
 
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.net.ApiClient;
+import com.mimedex.shoppingguide.net.ApiResponse;
 import com.mimedex.shoppingguide.net.ApiSigner;
-import com.mimedex.shoppingguide.page.personal.login.bean.ResponseLogin;
+import com.mimedex.shoppingguide.page.personal.login.bean.LoginBean;
 import com.mimedex.shoppingguide.ui.activity.base.BaseActivity;
 import com.mimedex.shoppingguide.util.common.LoginUtil;
 import com.mimedex.shoppingguide.util.log.LogUtil;
@@ -85,9 +86,9 @@ public class UserLoginActivity extends BaseActivity {
                 .login(ApiSigner.signParams(map, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseLogin>() {
+                .subscribe(new Action1<ApiResponse<LoginBean>>() {
                     @Override
-                    public void call(ResponseLogin response) {
+                    public void call(ApiResponse<LoginBean> response) {
                         btnLogin.setEnabled(true);
                         if (response.getStatus() == 0 && response.getData() != null) {
                             LoginUtil.save(UserLoginActivity.this, response.getData().getUser_id(),

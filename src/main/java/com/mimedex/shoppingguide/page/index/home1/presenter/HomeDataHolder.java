@@ -17,7 +17,7 @@ import com.mimedex.shoppingguide.net.ApiSigner;
 import com.mimedex.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.mimedex.shoppingguide.page.index.home1.HomeTabGoodsFragment;
 import com.mimedex.shoppingguide.page.index.home1.IndexHomeView;
-import com.mimedex.shoppingguide.page.point.bean.ResponseSignIn;
+import com.mimedex.shoppingguide.page.point.bean.SignStateBean;
 import com.mimedex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.mimedex.shoppingguide.ui.widget.tablayout.TabPagerAdapter;
 import com.mimedex.shoppingguide.util.common.LoginUtil;
@@ -147,9 +147,9 @@ public class HomeDataHolder {
         Map<String, Object> map = ApiSigner.route("point/sign-state");
         map.put("token", LoginUtil.getToken(activity));
         onMain(ApiClient.create(ApiClient.HOST).getSignState(ApiSigner.signParams(map, activity)))
-                .subscribe(new Action1<ResponseSignIn>() {
+                .subscribe(new Action1<ApiResponse<SignStateBean>>() {
                     @Override
-                    public void call(ResponseSignIn response) {
+                    public void call(ApiResponse<SignStateBean> response) {
                         showSigned(response.getStatus() == 0 && response.getData().isSigned());
                     }
                 }, logError);
