@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.net.ApiClient;
+import com.mimedex.shoppingguide.net.ApiResponse;
 import com.mimedex.shoppingguide.net.ApiSigner;
 import com.mimedex.shoppingguide.page.personal.login.UserLoginActivity;
-import com.mimedex.shoppingguide.net.ApiResponse;
 import com.mimedex.shoppingguide.page.point.bean.SignStateBean;
 import com.mimedex.shoppingguide.ui.activity.base.BaseActivity;
 import com.mimedex.shoppingguide.util.common.LoginUtil;
