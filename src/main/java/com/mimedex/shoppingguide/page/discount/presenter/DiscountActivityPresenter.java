@@ -1,10 +1,12 @@
 package com.mimedex.shoppingguide.page.discount.presenter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
 import com.mimedex.shoppingguide.model.TabBean;
 import com.mimedex.shoppingguide.page.discount.DiscountActivityView;
 import com.mimedex.shoppingguide.page.discount.DiscountListFragment;
+import com.mimedex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.mimedex.shoppingguide.ui.widget.tablayout.TabsLoader;
 
 public class DiscountActivityPresenter implements DiscountPresenter {
@@ -22,6 +24,16 @@ public class DiscountActivityPresenter implements DiscountPresenter {
             protected Fragment page(TabBean tab, int index) {
                 return DiscountListFragment.newInstance(tab.getId(), tab.getName(), index, "", "discount");
             }
-        }.load(view.getViewPager(), view.getTabLayout(), view.getErrorLayout(), view.getReloadButton());
+
+            @Override
+            protected ViewPager pager() {
+                return view.getViewPager();
+            }
+
+            @Override
+            protected CustomTabLayout tabLayout() {
+                return view.getTabLayout();
+            }
+        }.load(view.getErrorLayout(), view.getReloadButton());
     }
 }

@@ -33,7 +33,12 @@ public abstract class TabsLoader {
     /** The page of the tab at the index. */
     protected abstract Fragment page(TabBean tab, int index);
 
-    public void load(final ViewPager pager, final CustomTabLayout tabLayout, final View error, final View reload) {
+    /** Asked for when the tabs come, since a screen may find its pager after its set-up. */
+    protected abstract ViewPager pager();
+
+    protected abstract CustomTabLayout tabLayout();
+
+    public void load(final View error, final View reload) {
         error.setVisibility(View.GONE);
         ApiClient.create(ApiClient.HOST)
                 .getTabs(ApiSigner.signParams(ApiSigner.route(route), activity))
@@ -43,7 +48,7 @@ public abstract class TabsLoader {
                     @Override
                     public void call(ApiResponse<List<TabBean>> response) {
                         if (response.getStatus() != 0 || response.getData() == null) {
-                            showError(pager, tabLayout, error, reload);
+                            showError(error, reload);
                             return;
                         }
                         TabPagerAdapter adapter = new TabPagerAdapter(activity.getSupportFragmentManager());
@@ -51,23 +56,23 @@ public abstract class TabsLoader {
                         for (int i = 0; i < tabs.size(); i++) {
                             adapter.addPage(page(tabs.get(i), i), tabs.get(i).getName());
                         }
-                        pager.setAdapter(adapter);
-                        tabLayout.setViewPager(pager);
+                        pager().setAdapter(adapter);
+                        tabLayout().setViewPager(pager());
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        showError(pager, tabLayout, error, reload);
+                        showError(error, reload);
                     }
                 });
     }
 
-    private void showError(final ViewPager pager, final CustomTabLayout tabLayout, final View error, final View reload) {
+    private void showError(final View error, final View reload) {
         error.setVisibility(View.VISIBLE);
         reload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                load(pager, tabLayout, error, reload);
+                load(error, reload);
             }
         });
     }
