@@ -50,22 +50,22 @@ public class DiscountActivity extends BaseFgActivity implements DiscountActivity
 
     private DiscountPresenter presenter;
 
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
 
-    private static TextView currentNumView,totalNumView;
-    private static LinearLayout floatToTopLayout;
-    private static LinearLayout floatNumLayout;
-    private static RelativeLayout floatBtnLayout;
+    private TextView currentNumView,totalNumView;
+    private LinearLayout floatToTopLayout;
+    private LinearLayout floatNumLayout;
+    private RelativeLayout floatBtnLayout;
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
-    public static LinearLayout getFloatToTopLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return floatToTopLayout;
     }
 

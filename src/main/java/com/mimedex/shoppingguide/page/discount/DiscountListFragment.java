@@ -63,7 +63,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     private LinearLayoutManager layoutManager;
     private DiscountListPresenter presenter;
 
-    DiscountActivity activity = new DiscountActivity();
+    DiscountActivity activity;
 
     private int loadedPage = 0;
 
@@ -96,6 +96,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        activity = (DiscountActivity) context;
     }
 
     @Override

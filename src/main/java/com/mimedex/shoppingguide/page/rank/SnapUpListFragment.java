@@ -52,7 +52,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     private int pageId, pageIndex;
     private LinearLayoutManager layoutManager;
     private SnapUpListPresenter presenter;
-    SnapUpNewActivity activity = new SnapUpNewActivity();
+    SnapUpNewActivity activity;
     private int page = 0;
 
     public static SnapUpListFragment newInstance(int pageId, String pageName, int pageIndex, String pageFrom) {
@@ -69,6 +69,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        activity = (SnapUpNewActivity) context;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpView {
     @Bind(R.id.tab)
     FrameLayout tab;
 
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     private CustomTabLayout tabLayout;
     @Bind(R.id.linear_net_error_reload)
     LinearLayout linearErrorReload;
@@ -40,29 +40,29 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpView {
     TextView tvNetErrorGoNetSetting;
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;
-    private static TextView currentNumView, totalNumView;
-    private static LinearLayout floatNumLayout, toTopLayout;
-    private static RelativeLayout floatBtnLayout;
+    private TextView currentNumView, totalNumView;
+    private LinearLayout floatNumLayout, toTopLayout;
+    private RelativeLayout floatBtnLayout;
     private SnapUpPresenter presenter;
     private String title = "Title";
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
-    public static TextView getCurrentNumView() {
+    public TextView getCurrentNumView() {
         return currentNumView;
     }
 
-    public static TextView getTotalNumView() {
+    public TextView getTotalNumView() {
         return totalNumView;
     }
 
-    public static LinearLayout getToTopLayout() {
+    public LinearLayout getToTopLayout() {
         return toTopLayout;
     }
 

@@ -12,9 +12,11 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.AppTestBase;
+import com.mimedex.shoppingguide.stub.StubServer;
 import com.mimedex.shoppingguide.ui.activity.IndexActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -29,7 +31,7 @@ public class DiscountActivityTest extends AppTestBase {
     /** The shown tab's page, once it is made. */
     private static View shownPage(DiscountActivity activity) {
         Fragment page = activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + DiscountActivity.viewPager.getCurrentItem());
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + activity.getViewPager().getCurrentItem());
         return page == null ? new View(activity) : page.getView();
     }
 
@@ -60,8 +62,18 @@ public class DiscountActivityTest extends AppTestBase {
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPageAndTheFloatButtonCounts() {
-        DiscountActivity activity = open();
+    public void scrollingToTheEndLoadsTheNextPageAndTheFloatButtonCounts() throws Exception {
+        IndexActivity launcher = launch();
+        tapCategoryItem(launcher, "Women", "Dresses");
+        int port = stub.port();
+        stub.stop();
+        DiscountActivity activity = follow(launcher, DiscountActivity.class);
+        View error = activity.findViewById(R.id.linear_net_error_reload);
+        waitFor("the error layout", error::isShown);
+        // the same screen opened once more must not take the float button of this one's pages
+        Robolectric.buildActivity(DiscountActivity.class, activity.getIntent()).setup();
+        stub = StubServer.start(port);
+        tap(error, "Reload");
         waitFor("the first page", () -> shownList(activity).getAdapter() != null
                 && shownList(activity).getAdapter().getItemCount() == 10);
         RecyclerView list = shownList(activity);

@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -66,14 +67,16 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;
 
-    static FragmentActivity activity;
+    FragmentActivity activity;
 
     Goods_Search_Hot_New hotSearch;
 
-    static VerticalTabLayout tabLayout;
-    static XVerticalViewPager viewPager;
+    VerticalTabLayout tabLayout;
+    XVerticalViewPager viewPager;
 
-    static CategoryLevel2Adapter adapter;
+    CategoryLevel2Adapter adapter;
+
+    Subscription subscription;
 
     public IndexCategoryPro1Fg() {
     }
@@ -137,7 +140,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     /**
      * 加载一级分类数据
      */
-    public static void showLevel1Tabs(List<CategoryLevel1> categoryLevel1List) {
+    public void showLevel1Tabs(List<CategoryLevel1> categoryLevel1List) {
         tabLayout.setTabHeight(DensityUtil.dpToPx(45.0F));
         CategoryLevel1TabAdapter tabAdapter = new CategoryLevel1TabAdapter(activity, categoryLevel1List);
         tabLayout.setTabAdapter(tabAdapter);
@@ -218,7 +221,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         String type = "0";
         map.put("", ApiSigner.sign(icon_item));
         map.put("type", ApiSigner.sign(type));
-        ApiClient.create("http://mapi.guide.example/")
+        subscription = ApiClient.create("http://mapi.guide.example/")
                 .getCategories(ApiSigner.signParams(map, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -327,7 +330,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     /**
      * 更新右侧侧滑分类全部信息
      */
-    public static void updateLevel2Data(List<CategoryLevel2Base> categoryLevel2Bases) {
+    public void updateLevel2Data(List<CategoryLevel2Base> categoryLevel2Bases) {
         if (adapter != null) {
             adapter.setData(categoryLevel2Bases);
         }
@@ -351,6 +354,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 

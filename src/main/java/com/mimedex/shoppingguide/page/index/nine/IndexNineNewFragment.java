@@ -154,7 +154,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                     presenter.loadData(70002);
                 }
             } catch (Exception e) {
-
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
 
         }
@@ -305,6 +305,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        appBarLayout = null;
+        coordinatorLayout = null;
+        linearFloatBtnToTop = null;
+        linearFloatBtnNum = null;
+        relativeFloatBtn = null;
+        swipeLayout = null;
+        presenter = null;
+        tvFloatBtnNumTotal = null;
+        tvFloatBtnNumCurrent = null;
     }
 
 }

@@ -16,4 +16,10 @@ public abstract class BaseChildFragment extends BaseFragment {
         super.onAttach(context);
         hostActivity = getActivity();
     }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        hostActivity = null;
+    }
 }

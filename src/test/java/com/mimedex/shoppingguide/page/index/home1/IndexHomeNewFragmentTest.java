@@ -2,6 +2,7 @@ package com.mimedex.shoppingguide.page.index.home1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.AppTestBase;
 import com.mimedex.shoppingguide.aapush.bean.IntentDataBean;
+import com.mimedex.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.mimedex.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.mimedex.shoppingguide.page.personal.login.UserLoginActivity;
 import com.mimedex.shoppingguide.page.point.SignInActivity;
 import com.mimedex.shoppingguide.page.search.SearchActivity;
@@ -80,6 +83,11 @@ public class IndexHomeNewFragmentTest extends AppTestBase {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://guide.example/push", browser.getDataString());
+
+        controller.pause().stop().destroy();
+        assertNull("a closed launcher lets go of its pages' views", IndexHomeNewFragment.getFloatBtn());
+        assertNull(IndexDdqNewFragment.getRelativeFloatBtn());
+        assertNull(IndexNineNewFragment.getRelativeFloatBtn());
     }
 
     @Test
