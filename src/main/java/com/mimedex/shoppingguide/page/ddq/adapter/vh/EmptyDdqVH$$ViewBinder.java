@@ -1,10 +1,5 @@
 package com.mimedex.shoppingguide.page.ddq.adapter.vh;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1307049.R;
@@ -16,15 +11,15 @@ public class EmptyDdqVH$$ViewBinder<T extends EmptyDdqVH> implements ButterKnife
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // Empty Reminder's Base's View
-        target.relative_empty_base = (RelativeLayout) finder.castView((View) finder
+        target.relative_empty_base = finder.castView(finder
                 .findRequiredView(source, R.id.relative_empty_base, "field 'relative_empty_base'"),
                 R.id.relative_empty_base, "field 'relative_empty_base'");
         // Empty Reminder's Img
-        target.img_empty_reminder = (ImageView) finder.castView((View) finder
+        target.img_empty_reminder = finder.castView(finder
                 .findRequiredView(source, R.id.img_empty_reminder, "field 'img_empty_reminder'"),
                 R.id.img_empty_reminder, "field 'img_empty_reminder'");
         // Empty Reminder's Tv
-        target.tv_empty_reminder = (TextView) finder.castView((View) finder
+        target.tv_empty_reminder = finder.castView(finder
                 .findRequiredView(source, R.id.tv_empty_reminder, "field 'tv_empty_reminder'"),
                 R.id.tv_empty_reminder, "field 'tv_empty_reminder'");
     }
