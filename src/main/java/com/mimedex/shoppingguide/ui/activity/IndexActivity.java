@@ -87,7 +87,7 @@ public class IndexActivity extends BaseFgActivity {
         Fragment shown = pages.getItem(viewPager.getCurrentItem());
         boolean used = shown instanceof IndexHomeNewFragment ? IndexHomeNewFragment.onBackKey(keyCode, event)
                 : shown instanceof IndexDdqNewFragment ? IndexDdqNewFragment.isNotBackKey(keyCode, event)
-                : shown instanceof IndexNineNewFragment && IndexNineNewFragment.isBackKey(keyCode, event);
+                : shown instanceof IndexNineNewFragment && IndexNineNewFragment.isNotBackKey(keyCode, event);
         return keyCode == KeyEvent.KEYCODE_BACK && used || super.onKeyDown(keyCode, event);
     }
 

@@ -88,9 +88,9 @@ public class IndexDdqNewFragment extends BaseChildFragment
     Button btnErrorReload;
 
 
-    public static IndexDdqNewFragment newInstance(String mTag) {
+    public static IndexDdqNewFragment newInstance(String tag) {
         Bundle args = new Bundle();
-        args.putString("tag", mTag);
+        args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
         fragment.setArguments(args);
         return fragment;

@@ -36,7 +36,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
 
     @Bind(R.id.linear_collect_manage)
     LinearLayout linear_collect_manage;
@@ -107,14 +107,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     private FavoritePresenter presenter;
 
     private String title = "Title";
-    protected CompositeSubscription adapter;
+    protected CompositeSubscription subscriptions;
 
     // Opens the login screen once if the user is not logged in.
     private void checkLogin() {
         if (!loginChecked) {
             if (!LoginUtil.isLoggedIn(getContext())) {
-                Intent bundle = new Intent(getActivity(), UserLoginActivity.class);
-                getActivity().startActivity(bundle);
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginChecked = true;
             } else {
                 loginChecked = true;
@@ -179,9 +179,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contenView = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, contenView);
-        return contenView;
+        View contentView = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, contentView);
+        return contentView;
     }
 
     @Override
@@ -228,7 +228,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        adapter = new CompositeSubscription();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override

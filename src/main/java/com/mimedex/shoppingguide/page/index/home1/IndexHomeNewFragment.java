@@ -237,11 +237,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     public static IndexHomeNewFragment newInstance(String tag) {
-        IndexHomeNewFragment indexTodayNewsFragment = new IndexHomeNewFragment();// Fragment对象
+        IndexHomeNewFragment fragment = new IndexHomeNewFragment();// Fragment对象
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        indexTodayNewsFragment.setArguments(bundle);
-        return indexTodayNewsFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -335,18 +335,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                if (arg0 == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     tv_index_home_pick_fixation.setTextColor(getActivity()
                             .getResources().getColor(R.color.color_white));
                     setFixationAlpha1(0);
@@ -408,9 +408,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         }
     }
 
-    private static void setCategoryPopShown(boolean is) {
-        categoryPopShown = is;
-        if (is) {
+    private static void setCategoryPopShown(boolean shown) {
+        categoryPopShown = shown;
+        if (shown) {
             setFixationAlpha2(1);
             categoryPickPic.setBackgroundResource(R.drawable.icon_index_home_category_close);
             categoryPopBase.setVisibility(View.VISIBLE);
@@ -429,16 +429,16 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 categoryGrid.startAnimation(animation);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
-                    public void onAnimationStart(Animation arg0) {
+                    public void onAnimationStart(Animation animation) {
                         categoryPickRemind.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation arg0) {
+                    public void onAnimationRepeat(Animation animation) {
                     }
 
                     @Override
-                    public void onAnimationEnd(Animation arg0) {
+                    public void onAnimationEnd(Animation animation) {
                         categoryPopClose.setClickable(true);
                         categoryPopBase.setVisibility(View.GONE);
                     }

@@ -82,7 +82,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     // 是否有待处理的推送跳转
     private boolean pendingJump = false;
 
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
@@ -284,7 +284,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * 页面数据加载中布局
      */
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

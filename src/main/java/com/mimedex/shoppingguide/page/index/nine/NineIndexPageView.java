@@ -64,7 +64,7 @@ public interface NineIndexPageView {
      */
     AppBarLayout getAppBarLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getLoadingLayout();
 
     LinearLayout getErrorLayout();
 

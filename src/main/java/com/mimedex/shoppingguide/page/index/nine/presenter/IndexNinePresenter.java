@@ -38,7 +38,7 @@ public class IndexNinePresenter {
     /** Loads the navigation items and the tabs: 70001 is a refresh, any other code shows the loading layout. */
     public void loadData(final int code) {
         if (code != 70001) {
-            view.getEmptyLayout().setVisibility(View.VISIBLE);
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         view.getErrorLayout().setVisibility(View.GONE);
         ApiClient.create(ApiClient.HOST)
@@ -91,7 +91,7 @@ public class IndexNinePresenter {
 
     private void loaded() {
         view.getSwipeLayout().setRefreshing(false);
-        view.getEmptyLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
     }
 
     private void showError() {
