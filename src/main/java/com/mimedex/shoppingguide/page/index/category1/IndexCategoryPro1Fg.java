@@ -25,6 +25,7 @@ import com.mimedex.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.mimedex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.mimedex.shoppingguide.page.index.category1.adapter.CategoryLevel1TabAdapter;
 import com.mimedex.shoppingguide.page.index.category1.adapter.CategoryLevel2Adapter;
+import com.mimedex.shoppingguide.page.index.category1.adapter.CategoryLevel2ItemAdapter;
 import com.mimedex.shoppingguide.page.index.category1.bean.CategoryLevel1;
 import com.mimedex.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.mimedex.shoppingguide.page.index.category1.widget.vertical.VerticalPageTransformer;
@@ -217,10 +218,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
         linearErrorReload.setVisibility(View.GONE);
         Map<String, Object> map = new HashMap<>();
-        String icon_item = "home/agg-class";
-        String type = "0";
-        map.put("", ApiSigner.sign(icon_item));
-        map.put("type", ApiSigner.sign(type));
+        map.put("", ApiSigner.sign("home/agg-class"));
+        map.put("type", ApiSigner.sign("0"));
         subscription = ApiClient.create("http://mapi.guide.example/")
                 .getCategories(ApiSigner.signParams(map, getActivity()))
                 .subscribeOn(Schedulers.io())
@@ -245,7 +244,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 String categoryName = bean.getName();
 
                                 CategoryLevel2Base level2Base = new CategoryLevel2Base();
-                                List<CategoryLevel2> CategoryLevel2List = new ArrayList<>();
+                                List<CategoryLevel2> level2List = new ArrayList<>();
 
                                 if (!TextUtils.isEmpty(categoryName)) {
                                     level2Base.setC_id(bean.getCid());
@@ -254,11 +253,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     categoryLevel2.setC_id(bean.getCid());
-                                    categoryLevel2.setItem_type(4);
+                                    categoryLevel2.setItem_type(CategoryLevel2ItemAdapter.ITEM_TYPE_TITLE);
                                     categoryLevel2.setTitle(bean.getName());
                                     categoryLevel2.setJump_type(bean.getJump_type());
                                     categoryLevel2.setJump_value(bean.getJump_value());
-                                    CategoryLevel2List.add(categoryLevel2);
+                                    level2List.add(categoryLevel2);
                                 }
 
                                 String categoryBannerPicUrl = bean.getBanner();
@@ -267,28 +266,27 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     categoryLevel2.setC_id(bean.getCid());
-                                    categoryLevel2.setItem_type(2);
+                                    categoryLevel2.setItem_type(CategoryLevel2ItemAdapter.ITEM_TYPE_BANNER);
                                     categoryLevel2.setTitle(bean.getName());
                                     categoryLevel2.setPic(categoryBannerPicUrl);
                                     categoryLevel2.setJump_type(bean.getJump_type());
                                     categoryLevel2.setJump_value(bean.getJump_value());
-                                    CategoryLevel2List.add(categoryLevel2);
+                                    level2List.add(categoryLevel2);
                                 }
 
-                                List<CategoryLevel2> adLevel2List = new ArrayList<>();
                                 for (ResponseCategoryPro.DataBean.SubClassBean subClassBean : bean.getSub_class()) {
-                                    CategoryLevel2 adLevel2 = new CategoryLevel2();
-                                    adLevel2.setParentPosition(i);
-                                    adLevel2.setC_id(bean.getCid());
-                                    adLevel2.setItem_type(1);
-                                    adLevel2.setTitle(subClassBean.getName());
-                                    adLevel2.setPic(subClassBean.getIcon());
-                                    adLevel2.setJump_type(subClassBean.getJump_type());
-                                    adLevel2.setJump_value(subClassBean.getJump_value());
-                                    CategoryLevel2List.add(adLevel2);
+                                    CategoryLevel2 subClassLevel2 = new CategoryLevel2();
+                                    subClassLevel2.setParentPosition(i);
+                                    subClassLevel2.setC_id(bean.getCid());
+                                    subClassLevel2.setItem_type(1);
+                                    subClassLevel2.setTitle(subClassBean.getName());
+                                    subClassLevel2.setPic(subClassBean.getIcon());
+                                    subClassLevel2.setJump_type(subClassBean.getJump_type());
+                                    subClassLevel2.setJump_value(subClassBean.getJump_value());
+                                    level2List.add(subClassLevel2);
                                 }
 
-                                level2Base.setCategoryLevel2(CategoryLevel2List);
+                                level2Base.setCategoryLevel2(level2List);
                                 categoryLevel2Bases.add(level2Base);
                             }
 

@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class CategoryLevel2ItemAdapter extends RecyclerView.Adapter<CategoryLevel2ItemAdapter.ItemViewHolder> {
 
-    private static final int ITEM_TYPE_BANNER = 2;
-    private static final int ITEM_TYPE_TITLE = 4;
+    public static final int ITEM_TYPE_BANNER = 2;
+    public static final int ITEM_TYPE_TITLE = 4;
 
     private final Activity activity;
     private final List<CategoryLevel2> categoryLevel2List;
