@@ -11,17 +11,10 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
-/**
- * Fills each bound field of MyOrderListFragment from its root view. The field names in the
- * messages must match the fields of that class.
- */
 public class MyOrderListFragment$$ViewBinder<T extends MyOrderListFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // findRequiredView throws if the id is missing from the inflated layout, and castView throws
-    // if the view is not of the field's type. Layout ids and field types must therefore stay in
-    // step.
     view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
     target.mSwipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
     view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerOrderList'");
@@ -38,7 +31,6 @@ public class MyOrderListFragment$$ViewBinder<T extends MyOrderListFragment> impl
 
   @Override
   public void unbind(T target) {
-    // Clears every field set in bind so the fragment holds no views after unbinding.
     target.mSwipeToLoadLayout = null;
     target.recyclerOrderList = null;
     target.linearErrorReload = null;

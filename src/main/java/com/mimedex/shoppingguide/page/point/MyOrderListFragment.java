@@ -35,10 +35,6 @@ import com.mimedex.shoppingguide.util.recycler.SpaceItemDecoration;
 public class MyOrderListFragment extends BaseFragment
         implements OnRefreshListener, OnItemClickListener, OrderListView {
 
-    /**
-     * These view fields are filled by ButterKnife in onCreateView and nulled again in onDestroyView(), so they
-     * are usable only between those two calls.
-     */
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout; //下拉刷新容器
     @Bind(R.id.swipe_target)
@@ -51,11 +47,6 @@ public class MyOrderListFragment extends BaseFragment
     Button btnErrorReload; // 无网络布局-重新加载
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading; // 页面加载布局
-    /**
-     * Static, so one value is shared by every instance of this class. It is set to 1 in onResume and 0
-     * in onPause, so it reflects whichever instance ran last. MyOrderListLocalFragment keeps its own
-     * separate field.
-     */
     public static int sResumed = 0;
 
     private LinearLayoutManager layoutManager;
@@ -67,15 +58,9 @@ public class MyOrderListFragment extends BaseFragment
 
     private OrderListPresenter presenter;
 
-    /**
-     * The keys written here must match the ones read in onVisible and inflateView. page_obj
-     * must not be null, or reading its tab name throws.
-     */
     public static MyOrderListFragment newInstance(OrderTabBean orderTab, int pageIndex, String pageFrom) {
         Bundle args = new Bundle();
         args.putSerializable("page_obj", orderTab);
-        // putSerializable boxes the int to an Integer, and getInt("page_index") still reads that
-        // back. A missing key reads as 0.
         args.putSerializable("page_index", pageIndex);
         args.putString("page_from", pageFrom);
 
@@ -108,8 +93,6 @@ public class MyOrderListFragment extends BaseFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        // Arguments are read only while tabName is null, so later calls keep the first values. A
-        // tab whose name is null is read again on every call.
         if (tabName == null) {
             orderTab = (OrderTabBean) getArguments().getSerializable("page_obj");
             tabName = orderTab.getTabName();
@@ -129,9 +112,6 @@ public class MyOrderListFragment extends BaseFragment
     @Override
     protected void lazyLoad() {
         LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
-        // Loads only when the view is prepared and the page is visible. A null adapter is taken to
-        // mean nothing has loaded yet, so once an adapter is set, later calls do nothing.
-        // presenter must already exist here, and init runs before the first load.
         if (isVisible && isPrepared) {
             // 列表处理
             if (recyclerOrderList != null
@@ -181,8 +161,6 @@ public class MyOrderListFragment extends BaseFragment
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
-        // Reads the arguments again without the tabName guard, overwriting whatever onVisible
-        // set.
         orderTab = (OrderTabBean) getArguments().getSerializable("page_obj");
         tabName = orderTab.getTabName();
         pageIndex = getArguments().getInt("page_index"); // 当前页码
@@ -197,13 +175,9 @@ public class MyOrderListFragment extends BaseFragment
         recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10026, 0));
 
-        // The layout manager and decoration are set first so the first load goes into a configured
-        // list. isPrepared is set just before lazyLoad so that this call passes its guard when the
-        // page is already visible.
         isPrepared = true;
         lazyLoad();
 
-        // Pull-to-refresh is wired up only after the first load request has been made.
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // 无网络
         setNetSettingListener();
@@ -211,7 +185,6 @@ public class MyOrderListFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        // Refresh asks the presenter with a different code than the first load in lazyLoad.
         presenter.loadData(70001);
     }
 
@@ -234,8 +207,6 @@ public class MyOrderListFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the bound view fields after super.onDestroyView(), so code that runs later must not touch
-        // them.
         ButterKnife.unbind(this);
     }
 

@@ -11,16 +11,10 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
-/**
- * Fills each bound field of MyOrderListLocalFragment from its root view. The names in the messages
- * must match the fields of that class.
- */
 public class MyOrderListLocalFragment$$ViewBinder<T extends MyOrderListLocalFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // findRequiredView throws if the id is absent from the layout, and castView throws on a type
-    // mismatch. Layout ids and field types must stay in step.
     view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
     target.mSwipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
     view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerOrderList'");
@@ -37,7 +31,6 @@ public class MyOrderListLocalFragment$$ViewBinder<T extends MyOrderListLocalFrag
 
   @Override
   public void unbind(T target) {
-    // Clears every field set in bind so the fragment keeps no views after unbinding.
     target.mSwipeToLoadLayout = null;
     target.recyclerOrderList = null;
     target.linearErrorReload = null;

@@ -35,10 +35,6 @@ import com.mimedex.shoppingguide.util.recycler.SpaceItemDecoration;
 public class MyOrderListLocalFragment extends BaseFragment
         implements OnRefreshListener, OnItemClickListener, OrderListView {
 
-    /**
-     * These view fields are filled by ButterKnife in onCreateView and nulled again in onDestroyView(), so they
-     * are usable only between those two calls.
-     */
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout; //下拉刷新容器
     @Bind(R.id.swipe_target)
@@ -51,10 +47,6 @@ public class MyOrderListLocalFragment extends BaseFragment
     Button btnErrorReload; // 无网络布局-重新加载
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading; // 页面加载布局
-    /**
-     * Static and shared by every instance of this class. It is set to 1 in onResume and 0 in onPause, so the
-     * last instance to run wins. This is separate from the field in MyOrderListFragment.
-     */
     public static int sResumed = 0;
 
     private LinearLayoutManager layoutManager;
@@ -66,15 +58,9 @@ public class MyOrderListLocalFragment extends BaseFragment
 
     private OrderListPresenter presenter;
 
-    /**
-     * The keys written here must match the ones read in onVisible and inflateView. page_obj
-     * must not be null, or reading its tab name throws.
-     */
     public static MyOrderListLocalFragment newInstance(OrderTabBean orderTab, int pageIndex, String pageFrom) {
         Bundle args = new Bundle();
         args.putSerializable("page_obj", orderTab);
-        // putSerializable boxes the int to an Integer, and getInt("page_index") still reads it
-        // back. A missing key reads as 0.
         args.putSerializable("page_index", pageIndex);
         args.putString("page_from", pageFrom);
 
@@ -107,8 +93,6 @@ public class MyOrderListLocalFragment extends BaseFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        // Arguments are read only while tabName is null, so later calls keep the first values. A
-        // null tab name means they are read again each time.
         if (tabName == null) {
             orderTab = (OrderTabBean) getArguments().getSerializable("page_obj");
             tabName = orderTab.getTabName();
@@ -128,8 +112,6 @@ public class MyOrderListLocalFragment extends BaseFragment
     @Override
     protected void lazyLoad() {
         LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
-        // Loads only when prepared and visible, and only while the list has no adapter, which
-        // marks "not loaded yet". presenter must exist, and init runs before the first load.
         if (isVisible && isPrepared) {
             // 列表处理
             if (recyclerOrderList != null
@@ -143,7 +125,6 @@ public class MyOrderListLocalFragment extends BaseFragment
 
     @Override
     public void initPresenter() {
-        // Apart from this presenter, the page behaves like MyOrderListFragment.
         presenter = new LocalOrderListPresenterImpl(this);
     }
 
@@ -179,8 +160,6 @@ public class MyOrderListLocalFragment extends BaseFragment
 
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Uses the same layout as MyOrderListFragment, so both binders need the same ids in it.
-        // The arguments are read again here without the tabName guard.
         rootView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
         orderTab = (OrderTabBean) getArguments().getSerializable("page_obj");
         tabName = orderTab.getTabName();
@@ -196,12 +175,9 @@ public class MyOrderListLocalFragment extends BaseFragment
         recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10026, 0));
 
-        // isPrepared is set after the list is configured and just before lazyLoad, so this call can
-        // pass its guard when the page is already visible.
         isPrepared = true;
         lazyLoad();
 
-        // Pull-to-refresh is wired up only after the first load request.
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // 无网络
         setNetSettingListener();
@@ -209,7 +185,6 @@ public class MyOrderListLocalFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        // Refresh uses a different load code than the first load in lazyLoad.
         presenter.loadData(70001);
     }
 
@@ -232,7 +207,6 @@ public class MyOrderListLocalFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, the bound view fields are null and must not be used.
         ButterKnife.unbind(this);
     }
 

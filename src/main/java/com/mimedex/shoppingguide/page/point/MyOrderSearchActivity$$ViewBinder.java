@@ -10,25 +10,16 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app1307049.R;
 import com.mimedex.shoppingguide.ui.widget.CleanableEditText;
 
-/**
- * Binds ten views for MyOrderSearchActivity. The layout returned by getLayoutId must contain every
- * one of these ids.
- */
 public class MyOrderSearchActivity$$ViewBinder<T extends MyOrderSearchActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // findRequiredView throws if the id is missing, and the message names the field. castView
-    // throws if the view is not of the field's type.
     view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linear_left_back'");
     target.linear_left_back = finder.castView(view, R.id.linear_left_back, "field 'linear_left_back'");
     view = finder.findRequiredView(source, R.id.tv_top_title, "field 'tv_top_title'");
     target.tv_top_title = finder.castView(view, R.id.tv_top_title, "field 'tv_top_title'");
     view = finder.findRequiredView(source, R.id.view_title_cut_line, "field 'view_title_cut_line'");
-    // There is no cast here because the field is declared as a plain View, so any view type with
-    // this id fits.
     target.view_title_cut_line = view;
-    // The view with this id must be a CleanableEditText, or castView throws.
     view = finder.findRequiredView(source, R.id.edt_order_search_order_no, "field 'edt_order_search_order_no'");
     target.edt_order_search_order_no = finder.castView(view, R.id.edt_order_search_order_no, "field 'edt_order_search_order_no'");
     view = finder.findRequiredView(source, R.id.linear_order_search_do_search, "field 'linear_order_search_do_search'");
@@ -47,7 +38,6 @@ public class MyOrderSearchActivity$$ViewBinder<T extends MyOrderSearchActivity> 
 
   @Override
   public void unbind(T target) {
-    // Nulls all ten fields set in bind, so the activity keeps no views after unbinding.
     target.linear_left_back = null;
     target.tv_top_title = null;
     target.view_title_cut_line = null;

@@ -50,9 +50,6 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
 
     private OrderSearchPresenter presenter;
 
-    /**
-     * Overwritten in initView before it is shown in the title bar.
-     */
     private String title = "Title";
 
 
@@ -73,8 +70,6 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
 
     @Override
     public void onClick(View v) {
-        // Only the back button is registered with this listener, so any other id falls through to
-        // default and does nothing.
         switch (v.getId()) {
             case R.id.linear_left_back:
                 goBack();
@@ -101,10 +96,6 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
         super.onResume();
     }
 
-    /**
-     * The fields must already be bound here, since listeners are set on them. presenter must
-     * already exist, so initPresenter has to run before this method.
-     */
     @Override
     public void initView(Bundle savedInstanceState) {
         title = "订单查询";
@@ -114,7 +105,6 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
         // 无网络布局
         setNetSettingListener();
 
-        // init runs last, after the title and the network settings listener are in place.
         presenter.init();
     }
 
@@ -143,7 +133,6 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses this activity as the context for opening the system network settings.
                 IntentUtil.openNetworkSettings(MyOrderSearchActivity.this);
             }
         });

@@ -4,9 +4,6 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1307049.R;
 
-/**
- * Each view must exist and have the declared type, or binding fails for that field.
- */
 public class EmptyDdqVH$$ViewBinder<T extends EmptyDdqVH> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
@@ -26,7 +23,6 @@ public class EmptyDdqVH$$ViewBinder<T extends EmptyDdqVH> implements ButterKnife
 
     @Override
     public void unbind(T target) {
-        // Clears the view references so the holder no longer keeps these views alive after unbind.
         target.relative_empty_base = null;
         target.img_empty_reminder = null;
         target.tv_empty_reminder = null;

@@ -27,18 +27,13 @@ public class EmptyDdqVH extends RecyclerView.ViewHolder {
 
     public EmptyDdqVH(View itemView, Activity activity) {
         super(itemView);
-        // Fields must be bound here before bindReminder touches them.
         ButterKnife.bind(this, itemView);
         this.activity = activity;
-        // The activity must not be null, or this line throws. Only the application context is kept
-        // as the context, so it does not depend on this activity's lifetime.
         this.context = this.activity.getApplicationContext();
     }
 
     public void bindReminder(String remindStr) {
-        // The base is made visible on every bind, whatever visibility the layout gave it.
         relative_empty_base.setVisibility(View.VISIBLE);
-        // Both dimensions are MATCH_PARENT, so the empty item fills its parent.
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         itemView.setLayoutParams(params);
         tv_empty_reminder.setText(remindStr);
